@@ -1,0 +1,11 @@
+package com.zenroro.beautify.mvp.base;
+
+public interface BaseView {
+    void showProgress();
+
+    void hideProgress();
+
+    void showFailure(String failure);
+
+    void showError(Throwable t);
+}

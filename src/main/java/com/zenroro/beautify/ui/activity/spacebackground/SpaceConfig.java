@@ -1,0 +1,11 @@
+package com.zenroro.beautify.ui.activity.spacebackground;
+
+/**
+ * Intent extra key shared by the list screen and the picture screen.
+ */
+public class SpaceConfig {
+    /**
+     * 图片地址
+     */
+    public static final String SPCAE_PICTURE = "space";
+}
