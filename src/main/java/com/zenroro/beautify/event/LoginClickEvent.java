@@ -1,0 +1,4 @@
+package com.zenroro.beautify.event;
+
+public class LoginClickEvent {
+}

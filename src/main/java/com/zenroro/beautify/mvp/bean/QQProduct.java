@@ -1,0 +1,53 @@
+package com.zenroro.beautify.mvp.bean;
+
+/**
+ * A QQ service; vip 1 = VIP only; type picks the order form (5/6 Kuaishou, 7 K-song).
+ */
+public class QQProduct {
+
+    String cheat_id;
+    String title;
+    String icon;
+    Integer vip;
+    Integer type;
+
+    public String getCheat_id() {
+        return cheat_id;
+    }
+
+    public void setCheat_id(String cheat_id) {
+        this.cheat_id = cheat_id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getIcon() {
+        return icon;
+    }
+
+    public void setIcon(String icon) {
+        this.icon = icon;
+    }
+
+    public Integer getVip() {
+        return vip;
+    }
+
+    public void setVip(Integer vip) {
+        this.vip = vip;
+    }
+
+    public Integer getType() {
+        return type;
+    }
+
+    public void setType(Integer type) {
+        this.type = type;
+    }
+}

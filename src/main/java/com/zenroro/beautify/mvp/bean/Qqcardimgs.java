@@ -1,0 +1,14 @@
+package com.zenroro.beautify.mvp.bean;
+
+public class Qqcardimgs {
+
+    String url;
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+}

@@ -1,0 +1,25 @@
+package com.zenroro.beautify.mvp.bean;
+
+import java.util.List;
+
+public class SectionProduct {
+
+    String title;
+    List<QQProduct> products;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public List<QQProduct> getProducts() {
+        return products;
+    }
+
+    public void setProducts(List<QQProduct> products) {
+        this.products = products;
+    }
+}

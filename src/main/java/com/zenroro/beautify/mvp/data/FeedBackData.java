@@ -1,0 +1,105 @@
+package com.zenroro.beautify.mvp.data;
+
+import com.zenroro.beautify.mvp.base.BaseData;
+
+import java.util.List;
+
+/**
+ * Feedbacks: each holds the user's message (data) and the reply (comment, null when none).
+ */
+public class FeedBackData extends BaseData {
+
+    List<FeedBack> result;
+
+    public List<FeedBack> getResult() {
+        return result;
+    }
+
+    public void setResult(List<FeedBack> result) {
+        this.result = result;
+    }
+
+    public class FeedBack {
+
+        LeaveWord data;
+        CommentWord comment;
+
+        public LeaveWord getData() {
+            return data;
+        }
+
+        public void setData(LeaveWord data) {
+            this.data = data;
+        }
+
+        public CommentWord getComment() {
+            return comment;
+        }
+
+        public void setComment(CommentWord comment) {
+            this.comment = comment;
+        }
+
+        public class LeaveWord {
+
+            String avatar;
+            String nickname;
+            String created_at;
+            String content;
+
+            public String getAvatar() {
+                return avatar;
+            }
+
+            public void setAvatar(String avatar) {
+                this.avatar = avatar;
+            }
+
+            public String getNickname() {
+                return nickname;
+            }
+
+            public void setNickname(String nickname) {
+                this.nickname = nickname;
+            }
+
+            public String getCreated_at() {
+                return created_at;
+            }
+
+            public void setCreated_at(String created_at) {
+                this.created_at = created_at;
+            }
+
+            public String getContent() {
+                return content;
+            }
+
+            public void setContent(String content) {
+                this.content = content;
+            }
+        }
+
+        public class CommentWord {
+
+            String created_at;
+            String content;
+
+            public String getCreated_at() {
+                return created_at;
+            }
+
+            public void setCreated_at(String created_at) {
+                this.created_at = created_at;
+            }
+
+            public String getContent() {
+                return content;
+            }
+
+            public void setContent(String content) {
+                this.content = content;
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.zenroro.beautify.mvp.data;
+
+import com.zenroro.beautify.mvp.base.BaseData;
+import com.zenroro.beautify.mvp.bean.QQBlog;
+
+import java.util.List;
+
+public class QQBlogsData extends BaseData {
+
+    List<QQBlog> result;
+
+    public List<QQBlog> getResult() {
+        return result;
+    }
+
+    public void setResult(List<QQBlog> result) {
+        this.result = result;
+    }
+}

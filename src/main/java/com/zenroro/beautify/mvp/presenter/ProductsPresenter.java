@@ -1,0 +1,8 @@
+package com.zenroro.beautify.mvp.presenter;
+
+/**
+ * Loads the VIP and points products.
+ */
+public interface ProductsPresenter {
+    void products();
+}

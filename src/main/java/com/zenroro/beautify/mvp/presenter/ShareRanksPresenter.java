@@ -1,0 +1,8 @@
+package com.zenroro.beautify.mvp.presenter;
+
+/**
+ * Loads the invite ranking.
+ */
+public interface ShareRanksPresenter {
+    void shareRanks();
+}

@@ -1,0 +1,17 @@
+package com.zenroro.beautify.mvp.presenter.impl;
+
+import com.zenroro.beautify.mvp.api.ApiServiceManager;
+import com.zenroro.beautify.mvp.presenter.BindQQPresenter;
+import com.zenroro.beautify.mvp.view.BindQQView;
+
+public class BindQQPresenterImpl extends BasePresenterImpl<BindQQView> implements BindQQPresenter {
+
+    public BindQQPresenterImpl(BindQQView view) {
+        super(view);
+    }
+
+    @Override
+    public void bindQQ(String qq) {
+        request(ApiServiceManager.bindQQ(qq), data -> view.loadBindQQResult(data.getResult()));
+    }
+}

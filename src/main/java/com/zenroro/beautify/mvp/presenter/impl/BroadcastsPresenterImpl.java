@@ -1,0 +1,18 @@
+package com.zenroro.beautify.mvp.presenter.impl;
+
+import com.zenroro.beautify.mvp.api.ApiServiceManager;
+import com.zenroro.beautify.mvp.presenter.BroadcastsPresenter;
+import com.zenroro.beautify.mvp.view.BroadcastsView;
+
+public class BroadcastsPresenterImpl extends BasePresenterImpl<BroadcastsView>
+        implements BroadcastsPresenter {
+
+    public BroadcastsPresenterImpl(BroadcastsView view) {
+        super(view);
+    }
+
+    @Override
+    public void broadcasts(String count) {
+        request(ApiServiceManager.broadcasts(count), view::onLoadBroadcastsResult);
+    }
+}

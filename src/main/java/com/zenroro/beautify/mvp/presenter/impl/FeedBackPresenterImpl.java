@@ -1,0 +1,23 @@
+package com.zenroro.beautify.mvp.presenter.impl;
+
+import com.zenroro.beautify.mvp.api.ApiServiceManager;
+import com.zenroro.beautify.mvp.presenter.FeedBackPresenter;
+import com.zenroro.beautify.mvp.view.FeedBackView;
+
+public class FeedBackPresenterImpl extends BasePresenterImpl<FeedBackView>
+        implements FeedBackPresenter {
+
+    public FeedBackPresenterImpl(FeedBackView view) {
+        super(view);
+    }
+
+    @Override
+    public void feedbacks(Integer page, Integer count) {
+        request(ApiServiceManager.feedbacks(page, count), view::loadFeedbacks);
+    }
+
+    @Override
+    public void feedback(String content) {
+        request(ApiServiceManager.feedback(content), data -> view.feedbackSuccess(data.getResult()));
+    }
+}

@@ -1,0 +1,19 @@
+package com.zenroro.beautify.mvp.presenter.impl;
+
+import com.zenroro.beautify.mvp.api.ApiServiceManager;
+import com.zenroro.beautify.mvp.presenter.OrdersPresenter;
+import com.zenroro.beautify.mvp.view.OrdersView;
+
+import java.util.Map;
+
+public class OrdersPresenterImpl extends BasePresenterImpl<OrdersView> implements OrdersPresenter {
+
+    public OrdersPresenterImpl(OrdersView view) {
+        super(view);
+    }
+
+    @Override
+    public void orders(Map<String, Integer> map) {
+        request(ApiServiceManager.orders(map), view::loadOrdersView);
+    }
+}

@@ -1,0 +1,17 @@
+package com.zenroro.beautify.mvp.presenter.impl;
+
+import com.zenroro.beautify.mvp.api.ApiServiceManager;
+import com.zenroro.beautify.mvp.presenter.PraisePresenter;
+import com.zenroro.beautify.mvp.view.PraiseView;
+
+public class PraisePresenterImpl extends BasePresenterImpl<PraiseView> implements PraisePresenter {
+
+    public PraisePresenterImpl(PraiseView view) {
+        super(view);
+    }
+
+    @Override
+    public void praise() {
+        request(ApiServiceManager.praise(), view::loadPraiseResult);
+    }
+}

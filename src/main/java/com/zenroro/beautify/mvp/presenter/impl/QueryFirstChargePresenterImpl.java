@@ -1,0 +1,18 @@
+package com.zenroro.beautify.mvp.presenter.impl;
+
+import com.zenroro.beautify.mvp.api.ApiServiceManager;
+import com.zenroro.beautify.mvp.presenter.QueryFirstChargePresenter;
+import com.zenroro.beautify.mvp.view.QueryFirstChargeView;
+
+public class QueryFirstChargePresenterImpl extends BasePresenterImpl<QueryFirstChargeView>
+        implements QueryFirstChargePresenter {
+
+    public QueryFirstChargePresenterImpl(QueryFirstChargeView view) {
+        super(view);
+    }
+
+    @Override
+    public void firstCharge() {
+        request(ApiServiceManager.firstCharge(), view::loadFirstChargeResult);
+    }
+}

@@ -1,0 +1,19 @@
+package com.zenroro.beautify.mvp.presenter.impl;
+
+import com.zenroro.beautify.mvp.api.ApiServiceManager;
+import com.zenroro.beautify.mvp.presenter.ShuoshuoPresenter;
+import com.zenroro.beautify.mvp.view.ShuoshuoView;
+
+public class ShuoshuoPresenterImpl extends BasePresenterImpl<ShuoshuoView>
+        implements ShuoshuoPresenter {
+
+    public ShuoshuoPresenterImpl(ShuoshuoView view) {
+        super(view);
+    }
+
+    @Override
+    public void shuoshuo() {
+        // A business failure goes to loadShowPrivilege; the view hands it to LogicUtils.isPrivilege.
+        request(ApiServiceManager.shuoshuo(), view::laodShuoshuoResult, view::loadShowPrivilege);
+    }
+}
