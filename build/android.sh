@@ -3,7 +3,7 @@
 # puts their classes on the class path, and runs aapt to make R and the resource APK.
 set -euo pipefail
 T=target
-A=$T/aars
+A=$T/aar-files
 mkdir -p $T/aar $T/classes $T/test-classes/com/android/tools $T/gen
 pkgs=() ; res=()
 for f in $A/*.aar $A/test/*.aar; do
