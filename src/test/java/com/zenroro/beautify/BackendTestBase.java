@@ -2,11 +2,14 @@ package com.zenroro.beautify;
 
 import android.os.Looper;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.Callable;
 
 import backend.BackendServer;
+import butterknife.internal.DebouncingOnClickListener;
 
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,6 +26,15 @@ public abstract class BackendTestBase {
         server = BackendServer.shared();
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.port()));
+    }
+
+    /**
+     * ButterKnife lets one click through until the main looper runs its re-enabling task; a task
+     * left queued by an earlier test is dropped with its looper, so clicks start enabled here.
+     */
+    @Before
+    public void enableClicks() {
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     /** Runs the main looper until the condition holds (answers arrive on background threads). */
