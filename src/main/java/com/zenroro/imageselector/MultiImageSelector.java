@@ -1,0 +1,32 @@
+package com.zenroro.imageselector;
+
+import android.app.Activity;
+import android.content.Intent;
+
+/**
+ * Opens the picker. The picked path comes back to onActivityResult as RESULT_OK with the
+ * "select_result" ArrayList of paths.
+ */
+public class MultiImageSelector {
+    private boolean mShowCamera = true;
+
+    public static MultiImageSelector create() {
+        return new MultiImageSelector();
+    }
+
+    /** Whether the first tile takes a photo. */
+    public MultiImageSelector showCamera(boolean show) {
+        mShowCamera = show;
+        return this;
+    }
+
+    /** One picture per pick, the picker's only mode. */
+    public MultiImageSelector single() {
+        return this;
+    }
+
+    public void start(Activity activity, int requestCode) {
+        activity.startActivityForResult(new Intent(activity, MultiImageSelectorActivity.class)
+                .putExtra(MultiImageSelectorActivity.EXTRA_SHOW_CAMERA, mShowCamera), requestCode);
+    }
+}
