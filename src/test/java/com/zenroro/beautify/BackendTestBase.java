@@ -1,6 +1,12 @@
 package com.zenroro.beautify;
 
+import android.content.Context;
 import android.os.Looper;
+
+import com.zenroro.beautify.mvp.api.ApiServiceManager;
+import com.zenroro.beautify.mvp.bean.Config;
+import com.zenroro.beautify.mvp.data.LoginData;
+import com.zenroro.beautify.util.SPUtils;
 
 import org.junit.BeforeClass;
 
@@ -40,5 +46,28 @@ public abstract class BackendTestBase {
             throw new AssertionError(e);
         }
         fail("condition not met in time");
+    }
+
+    /** Logs the user of this openid in through the server and stores it as MainActivity does. */
+    public static LoginData.LoginResult login(String openid) {
+        LoginData.LoginResult r = ApiServiceManager.login(openid, openid, "").blockingFirst().getResult();
+        Context c = App.getContext();
+        SPUtils.put(c, "_User", "openId", openid);
+        SPUtils.put(c, "_User", "qq", r.getQq());
+        SPUtils.put(c, "_User", "scores", r.getScores());
+        SPUtils.put(c, "_User", "nickName", r.getNickname());
+        SPUtils.put(c, "_User", "avatar", r.getAvatar());
+        SPUtils.put(c, "_User", "vipDeadline", r.getVip_deadline());
+        SPUtils.put(c, "_User", "accessToken", r.getAccess_token());
+        SPUtils.put(c, "_User", "uid", r.getId());
+        SPUtils.put(c, "_User", "invitedId", r.getInviter());
+        return r;
+    }
+
+    /** Stores the server's config in "_Config" as FlashActivity does. */
+    public static void loadConfig() {
+        for (Config config : ApiServiceManager.config().blockingFirst().getResult()) {
+            SPUtils.put(App.getContext(), "_Config", config.getKey(), config.getValue());
+        }
     }
 }

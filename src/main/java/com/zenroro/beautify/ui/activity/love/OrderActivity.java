@@ -374,7 +374,7 @@ public class OrderActivity extends BaseActivity implements QQProductListView, Or
         if (type == TYPE_LAQUANQUAN) {
             // The request URL is the stored "lqq_url" with the stored QQ number appended. For
             // example, "…?qq=" plus "12345" gives "…?qq=12345".
-            String url = (String) SPUtils.get(mContext, "_Dynamic", "lqq_url", "");
+            String url = (String) SPUtils.get(mContext, "_Config", "lqq_url", "");
             String qq = (String) SPUtils.get(mContext, "_User", "qq", "");
             url += qq;
             Logger.d(url);
