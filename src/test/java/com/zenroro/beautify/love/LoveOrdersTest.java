@@ -27,12 +27,15 @@ import com.zenroro.beautify.util.LogicUtils;
 import com.zenroro.beautify.util.SPUtils;
 import com.zenroro.beautify.widget.dialog.ChooseDialog;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -60,9 +63,13 @@ public class LoveOrdersTest extends BackendTestBase {
         return dialog;
     }
 
-    /** Clicks after the main looper has run: the bindings' debouncing drops a click until then. */
+    /**
+     * Clicks a view. The bindings' debouncing drops clicks until a runnable it posts has run; one
+     * posted in an earlier test never runs, so the flag is set back first.
+     */
     static void click(Activity activity, int id) {
         shadowOf(Looper.getMainLooper()).idle();
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         activity.findViewById(id).performClick();
     }
 
