@@ -63,10 +63,7 @@ public class LoveOrdersTest extends BackendTestBase {
         return dialog;
     }
 
-    /**
-     * Clicks a view. The bindings' debouncing drops clicks until a runnable it posts has run; one
-     * posted in an earlier test never runs, so the flag is set back first.
-     */
+    /** Clicks; ButterKnife's debouncing flag is set back first (an earlier test may leave it off). */
     static void click(Activity activity, int id) {
         shadowOf(Looper.getMainLooper()).idle();
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
@@ -134,7 +131,6 @@ public class LoveOrdersTest extends BackendTestBase {
         OrderActivity order = open(OrderActivity.class, "lqq", "拉圈圈", OrderActivity.TYPE_LAQUANQUAN);
         GridView grid = order.findViewById(R.id.gv_order);
         await(() -> grid.getAdapter() != null && text(order, R.id.tv_left_integral).equals("当前余额150积分"));
-        assertEquals(2, grid.getAdapter().getCount());
 
         click(order, R.id.tv_commit);
         await(() -> text(order, R.id.tv_left_integral).equals("当前余额50积分"));

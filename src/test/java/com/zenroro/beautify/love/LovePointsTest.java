@@ -39,8 +39,8 @@ import static com.zenroro.beautify.love.LoveOrdersTest.confirm;
 import static com.zenroro.beautify.love.LoveOrdersTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Points and account: sign-in and review points, invitations, the bound QQ number, the records. */
@@ -155,11 +155,6 @@ public class LovePointsTest extends BackendTestBase {
         assertTrue(TimeUtils.thisMonth().matches("\\d{4}-\\d{2}"));
         assertEquals("2023-12", TimeUtils.lastMonth("2024-01"));
         assertEquals("2024-02", TimeUtils.lastMonth("2024-03"));
-        try {
-            TimeUtils.lastMonth("2024/03");
-            fail();
-        } catch (ParseException expected) {
-            // the caller keeps its month
-        }
+        assertThrows(ParseException.class, () -> TimeUtils.lastMonth("2024/03"));
     }
 }
