@@ -118,12 +118,6 @@ public class InteractionTest extends BackendTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void login(String openid) {
-        LoginData.LoginResult result = ApiServiceManager.login(openid, openid, "").blockingFirst().getResult();
-        SPUtils.put(App.getContext(), "_User", "nickName", result.getNickname());
-        SPUtils.put(App.getContext(), "_User", "accessToken", result.getAccess_token());
-    }
-
     private static InteractionActivity feed(int type) {
         return Robolectric.buildActivity(InteractionActivity.class,
                 new Intent(App.getContext(), InteractionActivity.class).putExtra("type", type)).setup().get();
