@@ -164,7 +164,7 @@ public class MainActivity extends BaseActivity implements LoginView, UserInfoVie
         if (!ShareLoginSDK.isQQInstalled(mContext)) {
             toast("请先安装QQ，再进行登录");
         } else {
-            // The dialog is hidden in the user-info callbacks below.
+            // The dialog is hidden in the callbacks below.
             showDialog();
 
             SsoLoginManager.login(this, "QQ", new SsoLoginManager.LoginListener() {
@@ -198,11 +198,13 @@ public class MainActivity extends BaseActivity implements LoginView, UserInfoVie
 
                 @Override
                 public void onError(String s) {
+                    hideDialog();
                     toast("QQ登录失败：" + s);
                 }
 
                 @Override
                 public void onCancel() {
+                    hideDialog();
                     toast("已经取消QQ登录");
                 }
             });

@@ -108,7 +108,7 @@ public class EarnIntegralActivity extends BaseActivity implements AttendanceView
     protected void toolBarSettings() {
         super.toolBarSettings();
         mIvLeft.setVisibility(View.VISIBLE);
-        mTvTitle.setText(getString(R.string.buy_vip));
+        mTvTitle.setText(getString(R.string.get_integral));
     }
 
     @OnClick({R.id.rl_sign, R.id.rl_invite, R.id.rl_invited, R.id.rl_comment})
