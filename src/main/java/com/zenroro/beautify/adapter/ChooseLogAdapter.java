@@ -2,10 +2,7 @@ package com.zenroro.beautify.adapter;
 
 import android.content.Context;
 import android.content.Intent;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.zenroro.beautify.R;
@@ -19,14 +16,11 @@ import java.util.List;
  * Lists QQ blogs to pick from (title and time). Tapping a row opens OrderActivity with the blog
  * (rzid, rznr) plus the cheat_id and title set on this adapter.
  */
-public class ChooseLogAdapter extends BaseAdapter {
-    private Context context;
-    private List<QQBlog> blogs;
+public class ChooseLogAdapter extends RowAdapter<QQBlog> {
     private String cheat_id, title;
 
     public ChooseLogAdapter(Context context, List<QQBlog> blogs) {
-        this.context = context;
-        this.blogs = blogs;
+        super(context, blogs, R.layout.item_choose_log);
     }
 
     public void setCheat_id(String cheat_id) {
@@ -38,29 +32,11 @@ public class ChooseLogAdapter extends BaseAdapter {
     }
 
     @Override
-    public int getCount() {
-        return blogs == null ? 0 : blogs.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return blogs.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.layout.item_choose_log, parent, false);
-        }
-        final QQBlog blog = blogs.get(position);
-        ((TextView) convertView.findViewById(R.id.tv_title)).setText(blog.getTitle());
-        ((TextView) convertView.findViewById(R.id.tv_time)).setText(TimeUtils.unix2String(blog.getCreated_time()));
-        convertView.setOnClickListener(new View.OnClickListener() {
+    protected void bind(View row, int position) {
+        final QQBlog blog = items.get(position);
+        ((TextView) row.findViewById(R.id.tv_title)).setText(blog.getTitle());
+        ((TextView) row.findViewById(R.id.tv_time)).setText(TimeUtils.unix2String(blog.getCreated_time()));
+        row.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 context.startActivity(new Intent(context, OrderActivity.class)
@@ -70,6 +46,5 @@ public class ChooseLogAdapter extends BaseAdapter {
                         .putExtra("title", title));
             }
         });
-        return convertView;
     }
 }
