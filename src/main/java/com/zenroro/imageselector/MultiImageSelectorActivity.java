@@ -12,21 +12,25 @@ import android.support.v4.content.FileProvider;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
+import com.tbruyelle.rxpermissions2.Permission;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.zenroro.beautify.R;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -50,20 +54,36 @@ public class MultiImageSelectorActivity extends AppCompatActivity {
         GridView grid = (GridView) findViewById(R.id.gv_image);
         mAdapter = new ImageAdapter();
         grid.setAdapter(mAdapter);
-        grid.setOnItemClickListener((parent, view, position, id) -> {
-            if (mShowCamera && position == 0) {
-                openCamera();
-            } else {
-                finishWith(mImages.get(mShowCamera ? position - 1 : position));
+        grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                if (mShowCamera && position == 0) {
+                    openCamera();
+                } else {
+                    finishWith(mImages.get(mShowCamera ? position - 1 : position));
+                }
             }
         });
-        Observable.fromCallable(this::queryImages)
+        Observable.fromCallable(new Callable<List<String>>() {
+            @Override
+            public List<String> call() throws Exception {
+                return queryImages();
+            }
+        })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(images -> {
-                    mImages.addAll(images);
-                    mAdapter.notifyDataSetChanged();
-                }, e -> Toast.makeText(this, "读取图片失败", Toast.LENGTH_SHORT).show());
+                .subscribe(new Consumer<List<String>>() {
+                    @Override
+                    public void accept(List<String> images) throws Exception {
+                        mImages.addAll(images);
+                        mAdapter.notifyDataSetChanged();
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable e) throws Exception {
+                        Toast.makeText(MultiImageSelectorActivity.this, "读取图片失败", Toast.LENGTH_SHORT).show();
+                    }
+                });
     }
 
     private List<String> queryImages() {
@@ -86,18 +106,21 @@ public class MultiImageSelectorActivity extends AppCompatActivity {
 
     /** The camera app writes the photo through the FileProvider into the app's pictures folder. */
     private void openCamera() {
-        new RxPermissions(this).requestEach(Manifest.permission.CAMERA).subscribe(permission -> {
-            if (!permission.granted) {
-                Toast.makeText(this, "您拒绝了此次的权限申请", Toast.LENGTH_SHORT).show();
-                return;
+        new RxPermissions(this).requestEach(Manifest.permission.CAMERA).subscribe(new Consumer<Permission>() {
+            @Override
+            public void accept(Permission permission) throws Exception {
+                if (!permission.granted) {
+                    Toast.makeText(MultiImageSelectorActivity.this, "您拒绝了此次的权限申请", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                mCameraFile = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES),
+                        "IMG_" + System.currentTimeMillis() + ".jpg");
+                Uri uri = FileProvider.getUriForFile(MultiImageSelectorActivity.this, ImageSelectorConfig.FILE_PROVIDER, mCameraFile);
+                startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE)
+                        .putExtra(MediaStore.EXTRA_OUTPUT, uri)
+                        .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION),
+                        ImageSelectorConfig.REQUEST_CAMERA);
             }
-            mCameraFile = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES),
-                    "IMG_" + System.currentTimeMillis() + ".jpg");
-            Uri uri = FileProvider.getUriForFile(this, ImageSelectorConfig.FILE_PROVIDER, mCameraFile);
-            startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE)
-                    .putExtra(MediaStore.EXTRA_OUTPUT, uri)
-                    .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION),
-                    ImageSelectorConfig.REQUEST_CAMERA);
         });
     }
 

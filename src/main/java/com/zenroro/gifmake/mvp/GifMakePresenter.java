@@ -19,9 +19,11 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -44,18 +46,31 @@ public class GifMakePresenter {
 
     /** Decodes the pictures at the paths as the frames (unreadable ones are left out), then finishPaths. */
     public void solvePaths(final List<String> paths) {
-        Observable.fromCallable(() -> {
-            List<Bitmap> bitmaps = new ArrayList<>();
-            for (String path : paths) {
-                Bitmap bitmap = decode(path);
-                if (bitmap != null) {
-                    bitmaps.add(bitmap);
+        Observable.fromCallable(new Callable<List<Bitmap>>() {
+            @Override
+            public List<Bitmap> call() throws Exception {
+                List<Bitmap> bitmaps = new ArrayList<>();
+                for (String path : paths) {
+                    Bitmap bitmap = decode(path);
+                    if (bitmap != null) {
+                        bitmaps.add(bitmap);
+                    }
                 }
+                return bitmaps;
             }
-            return bitmaps;
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::solveBitmaps, e -> mView.finishPaths());
+                .subscribe(new Consumer<List<Bitmap>>() {
+                    @Override
+                    public void accept(List<Bitmap> bitmaps) throws Exception {
+                        solveBitmaps(bitmaps);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable e) throws Exception {
+                        mView.finishPaths();
+                    }
+                });
     }
 
     /** The bitmaps become the frames, replacing any earlier ones. */
@@ -73,33 +88,45 @@ public class GifMakePresenter {
     public void createGif(Context context, final int delay, final int width, final int height, final int type) {
         final Context app = context.getApplicationContext();
         final List<Bitmap> frames = new ArrayList<>(mGifImages);
-        Observable.fromCallable(() -> {
-            File dir = app.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-            if (dir == null) {
-                throw new IOException("存储不可用");
-            }
-            File file = new File(dir, "hide_" + type + "_" + System.currentTimeMillis() + ".gif");
-            AnimatedGifEncoder encoder = new AnimatedGifEncoder();
-            boolean ok;
-            try (OutputStream out = new FileOutputStream(file)) {
-                ok = encoder.start(out);
-                encoder.setSize(width, height);
-                encoder.setDelay(delay);
-                encoder.setRepeat(0);
-                for (Bitmap frame : frames) {
-                    ok &= encoder.addFrame(fit(frame, width, height));
+        Observable.fromCallable(new Callable<String>() {
+            @Override
+            public String call() throws Exception {
+                File dir = app.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+                if (dir == null) {
+                    throw new IOException("存储不可用");
                 }
-                ok &= encoder.finish();
+                File file = new File(dir, "hide_" + type + "_" + System.currentTimeMillis() + ".gif");
+                AnimatedGifEncoder encoder = new AnimatedGifEncoder();
+                boolean ok;
+                try (OutputStream out = new FileOutputStream(file)) {
+                    ok = encoder.start(out);
+                    encoder.setSize(width, height);
+                    encoder.setDelay(delay);
+                    encoder.setRepeat(0);
+                    for (Bitmap frame : frames) {
+                        ok &= encoder.addFrame(fit(frame, width, height));
+                    }
+                    ok &= encoder.finish();
+                }
+                if (!ok) {
+                    file.delete();
+                    throw new IOException("GIF编码失败");
+                }
+                return FileProvider.getUriForFile(app, ImageSelectorConfig.FILE_PROVIDER, file).toString();
             }
-            if (!ok) {
-                file.delete();
-                throw new IOException("GIF编码失败");
-            }
-            return FileProvider.getUriForFile(app, ImageSelectorConfig.FILE_PROVIDER, file).toString();
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(uri -> mView.finishCreate(true, uri),
-                        e -> mView.finishCreate(false, String.valueOf(e.getMessage())));
+                .subscribe(new Consumer<String>() {
+                    @Override
+                    public void accept(String uri) throws Exception {
+                        mView.finishCreate(true, uri);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable e) throws Exception {
+                        mView.finishCreate(false, String.valueOf(e.getMessage()));
+                    }
+                });
     }
 
     /** Decodes with a sample size that keeps the longer side near MAX_SIDE. */

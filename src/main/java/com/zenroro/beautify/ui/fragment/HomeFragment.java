@@ -62,10 +62,18 @@ public class HomeFragment extends BaseFragment implements BannersView, QQProduct
         View header = inflater.inflate(R.layout.layout_home_header, mLvCelebrity, false);
         mLlBanner = header.findViewById(R.id.ll_banner);
         mLlProducts = header.findViewById(R.id.ll_products);
-        header.findViewById(R.id.tv_hide_picture).setOnClickListener(v ->
-                startActivity(new Intent(getContext(), HidePictureActivity.class)));
-        header.findViewById(R.id.tv_count_down).setOnClickListener(v ->
-                startActivity(new Intent(getContext(), CountDownActivity.class)));
+        header.findViewById(R.id.tv_hide_picture).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(getContext(), HidePictureActivity.class));
+            }
+        });
+        header.findViewById(R.id.tv_count_down).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(getContext(), CountDownActivity.class));
+            }
+        });
         mLvCelebrity.addHeaderView(header, null, false);
         mLvCelebrity.setAdapter(new CelebrityAdapter(getContext(), null));
 
@@ -124,7 +132,12 @@ public class HomeFragment extends BaseFragment implements BannersView, QQProduct
                 card.setLoveVip(product.getVip() == null ? 0 : product.getVip());
                 card.setLoveIcon(product.getIcon());
                 card.setTag(itemLove);
-                card.setOnClickListener(this::onProductClicked);
+                card.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        onProductClicked(v);
+                    }
+                });
                 row.addView(card);
             }
         }

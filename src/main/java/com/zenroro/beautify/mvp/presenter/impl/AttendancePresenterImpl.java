@@ -1,6 +1,7 @@
 package com.zenroro.beautify.mvp.presenter.impl;
 
 import com.zenroro.beautify.mvp.api.ApiServiceManager;
+import com.zenroro.beautify.mvp.data.AttendanceData;
 import com.zenroro.beautify.mvp.presenter.AttendancePresenter;
 import com.zenroro.beautify.mvp.view.AttendanceView;
 
@@ -13,6 +14,11 @@ public class AttendancePresenterImpl extends BasePresenterImpl<AttendanceView>
 
     @Override
     public void attendance() {
-        request(ApiServiceManager.attendance(), view::loadAttendanceResult);
+        request(ApiServiceManager.attendance(), new Callback<AttendanceData>() {
+            @Override
+            public void call(AttendanceData data) {
+                view.loadAttendanceResult(data);
+            }
+        });
     }
 }

@@ -1,6 +1,7 @@
 package com.zenroro.beautify.mvp.presenter.impl;
 
 import com.zenroro.beautify.mvp.api.ApiServiceManager;
+import com.zenroro.beautify.mvp.data.BannersData;
 import com.zenroro.beautify.mvp.presenter.BannersPresenter;
 import com.zenroro.beautify.mvp.view.BannersView;
 
@@ -13,6 +14,11 @@ public class BannersPresenterImpl extends BasePresenterImpl<BannersView>
 
     @Override
     public void banners() {
-        request(ApiServiceManager.banners(), view::loadBannersResult);
+        request(ApiServiceManager.banners(), new Callback<BannersData>() {
+            @Override
+            public void call(BannersData data) {
+                view.loadBannersResult(data);
+            }
+        });
     }
 }

@@ -27,7 +27,12 @@ public abstract class BasePresenterImpl<V extends BaseView> {
 
     /** error_code 0 goes to onSuccess, anything else to showFailure(error). */
     protected <T extends BaseData> void request(Observable<T> observable, Callback<T> onSuccess) {
-        request(observable, onSuccess, view::showFailure);
+        request(observable, onSuccess, new Callback<String>() {
+            @Override
+            public void call(String failure) {
+                view.showFailure(failure);
+            }
+        });
     }
 
     protected <T extends BaseData> void request(Observable<T> observable, final Callback<T> onSuccess,

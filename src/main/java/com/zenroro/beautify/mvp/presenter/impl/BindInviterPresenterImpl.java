@@ -1,6 +1,7 @@
 package com.zenroro.beautify.mvp.presenter.impl;
 
 import com.zenroro.beautify.mvp.api.ApiServiceManager;
+import com.zenroro.beautify.mvp.data.BindInviterData;
 import com.zenroro.beautify.mvp.presenter.BindInviterPresenter;
 import com.zenroro.beautify.mvp.view.BindInviterView;
 
@@ -13,6 +14,11 @@ public class BindInviterPresenterImpl extends BasePresenterImpl<BindInviterView>
 
     @Override
     public void bindInviter(String inviter) {
-        request(ApiServiceManager.bindInviter(inviter), view::loadBindInviterResult);
+        request(ApiServiceManager.bindInviter(inviter), new Callback<BindInviterData>() {
+            @Override
+            public void call(BindInviterData data) {
+                view.loadBindInviterResult(data);
+            }
+        });
     }
 }

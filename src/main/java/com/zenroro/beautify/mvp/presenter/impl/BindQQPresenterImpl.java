@@ -1,6 +1,7 @@
 package com.zenroro.beautify.mvp.presenter.impl;
 
 import com.zenroro.beautify.mvp.api.ApiServiceManager;
+import com.zenroro.beautify.mvp.data.BindQQData;
 import com.zenroro.beautify.mvp.presenter.BindQQPresenter;
 import com.zenroro.beautify.mvp.view.BindQQView;
 
@@ -12,6 +13,11 @@ public class BindQQPresenterImpl extends BasePresenterImpl<BindQQView> implement
 
     @Override
     public void bindQQ(String qq) {
-        request(ApiServiceManager.bindQQ(qq), data -> view.loadBindQQResult(data.getResult()));
+        request(ApiServiceManager.bindQQ(qq), new Callback<BindQQData>() {
+            @Override
+            public void call(BindQQData data) {
+                view.loadBindQQResult(data.getResult());
+            }
+        });
     }
 }

@@ -1,6 +1,7 @@
 package com.zenroro.beautify.mvp.presenter.impl;
 
 import com.zenroro.beautify.mvp.api.ApiServiceManager;
+import com.zenroro.beautify.mvp.data.BroadcastsData;
 import com.zenroro.beautify.mvp.presenter.BroadcastsPresenter;
 import com.zenroro.beautify.mvp.view.BroadcastsView;
 
@@ -13,6 +14,11 @@ public class BroadcastsPresenterImpl extends BasePresenterImpl<BroadcastsView>
 
     @Override
     public void broadcasts(String count) {
-        request(ApiServiceManager.broadcasts(count), view::onLoadBroadcastsResult);
+        request(ApiServiceManager.broadcasts(count), new Callback<BroadcastsData>() {
+            @Override
+            public void call(BroadcastsData data) {
+                view.onLoadBroadcastsResult(data);
+            }
+        });
     }
 }

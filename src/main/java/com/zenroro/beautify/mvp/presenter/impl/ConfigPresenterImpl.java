@@ -1,6 +1,7 @@
 package com.zenroro.beautify.mvp.presenter.impl;
 
 import com.zenroro.beautify.mvp.api.ApiServiceManager;
+import com.zenroro.beautify.mvp.data.ConfigData;
 import com.zenroro.beautify.mvp.presenter.ConfigPresenter;
 import com.zenroro.beautify.mvp.view.ConfigView;
 
@@ -12,6 +13,11 @@ public class ConfigPresenterImpl extends BasePresenterImpl<ConfigView> implement
 
     @Override
     public void config() {
-        request(ApiServiceManager.config(), view::loadConfigResult);
+        request(ApiServiceManager.config(), new Callback<ConfigData>() {
+            @Override
+            public void call(ConfigData data) {
+                view.loadConfigResult(data);
+            }
+        });
     }
 }

@@ -1,6 +1,8 @@
 package com.zenroro.beautify.mvp.presenter.impl;
 
 import com.zenroro.beautify.mvp.api.ApiServiceManager;
+import com.zenroro.beautify.mvp.data.FeedBackData;
+import com.zenroro.beautify.mvp.data.PublishData;
 import com.zenroro.beautify.mvp.presenter.FeedBackPresenter;
 import com.zenroro.beautify.mvp.view.FeedBackView;
 
@@ -13,11 +15,21 @@ public class FeedBackPresenterImpl extends BasePresenterImpl<FeedBackView>
 
     @Override
     public void feedbacks(Integer page, Integer count) {
-        request(ApiServiceManager.feedbacks(page, count), view::loadFeedbacks);
+        request(ApiServiceManager.feedbacks(page, count), new Callback<FeedBackData>() {
+            @Override
+            public void call(FeedBackData data) {
+                view.loadFeedbacks(data);
+            }
+        });
     }
 
     @Override
     public void feedback(String content) {
-        request(ApiServiceManager.feedback(content), data -> view.feedbackSuccess(data.getResult()));
+        request(ApiServiceManager.feedback(content), new Callback<PublishData>() {
+            @Override
+            public void call(PublishData data) {
+                view.feedbackSuccess(data.getResult());
+            }
+        });
     }
 }

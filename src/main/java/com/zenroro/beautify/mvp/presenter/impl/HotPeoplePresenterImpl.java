@@ -1,6 +1,7 @@
 package com.zenroro.beautify.mvp.presenter.impl;
 
 import com.zenroro.beautify.mvp.api.ApiServiceManager;
+import com.zenroro.beautify.mvp.data.HotPeopleData;
 import com.zenroro.beautify.mvp.presenter.HotPeoplePresenter;
 import com.zenroro.beautify.mvp.view.HotPeopleView;
 
@@ -13,6 +14,11 @@ public class HotPeoplePresenterImpl extends BasePresenterImpl<HotPeopleView>
 
     @Override
     public void hotPeople() {
-        request(ApiServiceManager.hotPeople(), view::loadHotPeopleResult);
+        request(ApiServiceManager.hotPeople(), new Callback<HotPeopleData>() {
+            @Override
+            public void call(HotPeopleData data) {
+                view.loadHotPeopleResult(data);
+            }
+        });
     }
 }

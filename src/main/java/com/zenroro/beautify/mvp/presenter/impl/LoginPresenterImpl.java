@@ -1,6 +1,7 @@
 package com.zenroro.beautify.mvp.presenter.impl;
 
 import com.zenroro.beautify.mvp.api.ApiServiceManager;
+import com.zenroro.beautify.mvp.data.LoginData;
 import com.zenroro.beautify.mvp.presenter.LoginPresenter;
 import com.zenroro.beautify.mvp.view.LoginView;
 
@@ -12,6 +13,11 @@ public class LoginPresenterImpl extends BasePresenterImpl<LoginView> implements 
 
     @Override
     public void login(String openid, String nickname, String avatar) {
-        request(ApiServiceManager.login(openid, nickname, avatar), data -> view.loadLoginResult(data.getResult()));
+        request(ApiServiceManager.login(openid, nickname, avatar), new Callback<LoginData>() {
+            @Override
+            public void call(LoginData data) {
+                view.loadLoginResult(data.getResult());
+            }
+        });
     }
 }

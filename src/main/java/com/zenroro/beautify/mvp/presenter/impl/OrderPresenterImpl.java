@@ -1,6 +1,7 @@
 package com.zenroro.beautify.mvp.presenter.impl;
 
 import com.zenroro.beautify.mvp.api.ApiServiceManager;
+import com.zenroro.beautify.mvp.data.OrderData;
 import com.zenroro.beautify.mvp.presenter.OrderPresenter;
 import com.zenroro.beautify.mvp.view.OrderView;
 
@@ -14,6 +15,11 @@ public class OrderPresenterImpl extends BasePresenterImpl<OrderView> implements 
 
     @Override
     public void order(Map<String, String> map) {
-        request(ApiServiceManager.order(map), data -> view.loadOrderResult(data.getResult()));
+        request(ApiServiceManager.order(map), new Callback<OrderData>() {
+            @Override
+            public void call(OrderData data) {
+                view.loadOrderResult(data.getResult());
+            }
+        });
     }
 }

@@ -1,6 +1,7 @@
 package com.zenroro.beautify.mvp.presenter.impl;
 
 import com.zenroro.beautify.mvp.api.ApiServiceManager;
+import com.zenroro.beautify.mvp.data.OrdersData;
 import com.zenroro.beautify.mvp.presenter.OrdersPresenter;
 import com.zenroro.beautify.mvp.view.OrdersView;
 
@@ -14,6 +15,11 @@ public class OrdersPresenterImpl extends BasePresenterImpl<OrdersView> implement
 
     @Override
     public void orders(Map<String, Integer> map) {
-        request(ApiServiceManager.orders(map), view::loadOrdersView);
+        request(ApiServiceManager.orders(map), new Callback<OrdersData>() {
+            @Override
+            public void call(OrdersData data) {
+                view.loadOrdersView(data);
+            }
+        });
     }
 }

@@ -1,6 +1,7 @@
 package com.zenroro.beautify.mvp.presenter.impl;
 
 import com.zenroro.beautify.mvp.api.ApiServiceManager;
+import com.zenroro.beautify.mvp.data.PraiseData;
 import com.zenroro.beautify.mvp.presenter.PraisePresenter;
 import com.zenroro.beautify.mvp.view.PraiseView;
 
@@ -12,6 +13,11 @@ public class PraisePresenterImpl extends BasePresenterImpl<PraiseView> implement
 
     @Override
     public void praise() {
-        request(ApiServiceManager.praise(), view::loadPraiseResult);
+        request(ApiServiceManager.praise(), new Callback<PraiseData>() {
+            @Override
+            public void call(PraiseData data) {
+                view.loadPraiseResult(data);
+            }
+        });
     }
 }

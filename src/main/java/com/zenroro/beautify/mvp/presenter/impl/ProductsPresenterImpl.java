@@ -1,6 +1,7 @@
 package com.zenroro.beautify.mvp.presenter.impl;
 
 import com.zenroro.beautify.mvp.api.ApiServiceManager;
+import com.zenroro.beautify.mvp.data.ProductsData;
 import com.zenroro.beautify.mvp.presenter.ProductsPresenter;
 import com.zenroro.beautify.mvp.view.ProductsView;
 
@@ -13,6 +14,11 @@ public class ProductsPresenterImpl extends BasePresenterImpl<ProductsView>
 
     @Override
     public void products() {
-        request(ApiServiceManager.products(), view::loadProductsResult);
+        request(ApiServiceManager.products(), new Callback<ProductsData>() {
+            @Override
+            public void call(ProductsData data) {
+                view.loadProductsResult(data);
+            }
+        });
     }
 }

@@ -1,6 +1,7 @@
 package com.zenroro.beautify.mvp.presenter.impl;
 
 import com.zenroro.beautify.mvp.api.ApiServiceManager;
+import com.zenroro.beautify.mvp.data.QQProductListData;
 import com.zenroro.beautify.mvp.presenter.QQProductListPresenter;
 import com.zenroro.beautify.mvp.view.QQProductListView;
 
@@ -13,6 +14,11 @@ public class QQProductListPresenterImpl extends BasePresenterImpl<QQProductListV
 
     @Override
     public void qqProductList(String cheat_id) {
-        request(ApiServiceManager.qqProductList(cheat_id), view::loadQQProductListResult);
+        request(ApiServiceManager.qqProductList(cheat_id), new Callback<QQProductListData>() {
+            @Override
+            public void call(QQProductListData data) {
+                view.loadQQProductListResult(data);
+            }
+        });
     }
 }

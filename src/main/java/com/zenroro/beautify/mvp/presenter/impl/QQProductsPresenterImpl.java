@@ -1,6 +1,7 @@
 package com.zenroro.beautify.mvp.presenter.impl;
 
 import com.zenroro.beautify.mvp.api.ApiServiceManager;
+import com.zenroro.beautify.mvp.data.QQProductsData;
 import com.zenroro.beautify.mvp.presenter.QQProductsPresenter;
 import com.zenroro.beautify.mvp.view.QQProductsView;
 
@@ -13,6 +14,11 @@ public class QQProductsPresenterImpl extends BasePresenterImpl<QQProductsView>
 
     @Override
     public void qqProducts(String channel, String version) {
-        request(ApiServiceManager.qqProducts(channel, version), view::loadQQProductsResult);
+        request(ApiServiceManager.qqProducts(channel, version), new Callback<QQProductsData>() {
+            @Override
+            public void call(QQProductsData data) {
+                view.loadQQProductsResult(data);
+            }
+        });
     }
 }

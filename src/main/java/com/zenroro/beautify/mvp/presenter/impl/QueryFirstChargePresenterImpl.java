@@ -1,6 +1,7 @@
 package com.zenroro.beautify.mvp.presenter.impl;
 
 import com.zenroro.beautify.mvp.api.ApiServiceManager;
+import com.zenroro.beautify.mvp.data.FirstChargeData;
 import com.zenroro.beautify.mvp.presenter.QueryFirstChargePresenter;
 import com.zenroro.beautify.mvp.view.QueryFirstChargeView;
 
@@ -13,6 +14,11 @@ public class QueryFirstChargePresenterImpl extends BasePresenterImpl<QueryFirstC
 
     @Override
     public void firstCharge() {
-        request(ApiServiceManager.firstCharge(), view::loadFirstChargeResult);
+        request(ApiServiceManager.firstCharge(), new Callback<FirstChargeData>() {
+            @Override
+            public void call(FirstChargeData data) {
+                view.loadFirstChargeResult(data);
+            }
+        });
     }
 }

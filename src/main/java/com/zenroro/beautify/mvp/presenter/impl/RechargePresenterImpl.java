@@ -2,6 +2,7 @@ package com.zenroro.beautify.mvp.presenter.impl;
 
 import com.zenroro.beautify.mvp.api.ApiServiceManager;
 import com.zenroro.beautify.mvp.base.BaseView;
+import com.zenroro.beautify.mvp.data.RechargeData;
 import com.zenroro.beautify.mvp.presenter.RechargePresenter;
 import com.zenroro.beautify.mvp.view.RechargeView;
 
@@ -41,6 +42,11 @@ public class RechargePresenterImpl extends BasePresenterImpl<BaseView>
     @Override
     public void recharge(String product_id, String money) {
         view.showProgress();
-        request(ApiServiceManager.recharge(product_id, money), rechargeView::loadRechargeResult);
+        request(ApiServiceManager.recharge(product_id, money), new Callback<RechargeData>() {
+            @Override
+            public void call(RechargeData data) {
+                rechargeView.loadRechargeResult(data);
+            }
+        });
     }
 }

@@ -1,6 +1,7 @@
 package com.zenroro.beautify.mvp.presenter.impl;
 
 import com.zenroro.beautify.mvp.api.ApiServiceManager;
+import com.zenroro.beautify.mvp.data.ScoresData;
 import com.zenroro.beautify.mvp.presenter.ScoresPresenter;
 import com.zenroro.beautify.mvp.view.ScoresView;
 
@@ -12,6 +13,11 @@ public class ScoresPresenterImpl extends BasePresenterImpl<ScoresView> implement
 
     @Override
     public void scores(String month) {
-        request(ApiServiceManager.scores(month), view::loadScoresResult);
+        request(ApiServiceManager.scores(month), new Callback<ScoresData>() {
+            @Override
+            public void call(ScoresData data) {
+                view.loadScoresResult(data);
+            }
+        });
     }
 }

@@ -1,6 +1,7 @@
 package com.zenroro.beautify.mvp.presenter.impl;
 
 import com.zenroro.beautify.mvp.api.ApiServiceManager;
+import com.zenroro.beautify.mvp.data.ShareRanksData;
 import com.zenroro.beautify.mvp.presenter.ShareRanksPresenter;
 import com.zenroro.beautify.mvp.view.ShareRanksView;
 
@@ -13,6 +14,11 @@ public class ShareRanksPresenterImpl extends BasePresenterImpl<ShareRanksView>
 
     @Override
     public void shareRanks() {
-        request(ApiServiceManager.shareRanks(), view::loadShareRanksResult);
+        request(ApiServiceManager.shareRanks(), new Callback<ShareRanksData>() {
+            @Override
+            public void call(ShareRanksData data) {
+                view.loadShareRanksResult(data);
+            }
+        });
     }
 }

@@ -1,6 +1,7 @@
 package com.zenroro.beautify.mvp.presenter.impl;
 
 import com.zenroro.beautify.mvp.api.ApiServiceManager;
+import com.zenroro.beautify.mvp.data.UnbindQQData;
 import com.zenroro.beautify.mvp.presenter.UnbindQQPresenter;
 import com.zenroro.beautify.mvp.view.UnbindQQView;
 
@@ -13,6 +14,11 @@ public class UnbindQQPresenterImpl extends BasePresenterImpl<UnbindQQView>
 
     @Override
     public void unbindQQ() {
-        request(ApiServiceManager.unbindQQ(), view::loadUnbindQQResult);
+        request(ApiServiceManager.unbindQQ(), new Callback<UnbindQQData>() {
+            @Override
+            public void call(UnbindQQData data) {
+                view.loadUnbindQQResult(data);
+            }
+        });
     }
 }
