@@ -4,9 +4,7 @@
  */
 package com.felipecsl.asymmetricgridview;
 
-import android.os.Parcelable;
-
-public interface AsymmetricItem extends Parcelable {
+public interface AsymmetricItem {
     int getColumnSpan();
 
     int getRowSpan();

@@ -7,10 +7,6 @@ public class QQEvent {
 
     boolean bind;
 
-    public boolean isBind() {
-        return bind;
-    }
-
     public void setBind(boolean bind) {
         this.bind = bind;
     }

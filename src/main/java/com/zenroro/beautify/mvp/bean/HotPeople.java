@@ -10,23 +10,11 @@ public class HotPeople {
         return avatar;
     }
 
-    public void setAvatar(String avatar) {
-        this.avatar = avatar;
-    }
-
     public String getQq() {
         return qq;
     }
 
-    public void setQq(String qq) {
-        this.qq = qq;
-    }
-
     public String getScores() {
         return scores;
-    }
-
-    public void setScores(String scores) {
-        this.scores = scores;
     }
 }

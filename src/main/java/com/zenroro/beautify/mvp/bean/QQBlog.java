@@ -14,31 +14,15 @@ public class QQBlog {
         return rzid;
     }
 
-    public void setRzid(String rzid) {
-        this.rzid = rzid;
-    }
-
     public String getTitle() {
         return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
     }
 
     public String getContent() {
         return content;
     }
 
-    public void setContent(String content) {
-        this.content = content;
-    }
-
     public String getCreated_time() {
         return created_time;
-    }
-
-    public void setCreated_time(String created_time) {
-        this.created_time = created_time;
     }
 }

@@ -15,39 +15,19 @@ public class QQProduct {
         return cheat_id;
     }
 
-    public void setCheat_id(String cheat_id) {
-        this.cheat_id = cheat_id;
-    }
-
     public String getTitle() {
         return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
     }
 
     public String getIcon() {
         return icon;
     }
 
-    public void setIcon(String icon) {
-        this.icon = icon;
-    }
-
     public Integer getVip() {
         return vip;
     }
 
-    public void setVip(Integer vip) {
-        this.vip = vip;
-    }
-
     public Integer getType() {
         return type;
-    }
-
-    public void setType(Integer type) {
-        this.type = type;
     }
 }

@@ -13,23 +13,11 @@ public class QQSonProduct {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public int getNum() {
         return num;
     }
 
-    public void setNum(int num) {
-        this.num = num;
-    }
-
     public int getIntegral() {
         return integral;
-    }
-
-    public void setIntegral(int integral) {
-        this.integral = integral;
     }
 }

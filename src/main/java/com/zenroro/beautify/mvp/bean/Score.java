@@ -10,23 +10,11 @@ public class Score {
         return title;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
     public String getScores() {
         return scores;
     }
 
-    public void setScores(String scores) {
-        this.scores = scores;
-    }
-
     public String getCreated_at() {
         return created_at;
-    }
-
-    public void setCreated_at(String created_at) {
-        this.created_at = created_at;
     }
 }

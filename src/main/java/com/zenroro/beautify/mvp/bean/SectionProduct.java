@@ -11,15 +11,7 @@ public class SectionProduct {
         return title;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
     public List<QQProduct> getProducts() {
         return products;
-    }
-
-    public void setProducts(List<QQProduct> products) {
-        this.products = products;
     }
 }

@@ -12,8 +12,4 @@ public class BannersData extends BaseData {
     public List<Banner> getResult() {
         return result;
     }
-
-    public void setResult(List<Banner> result) {
-        this.result = result;
-    }
 }

@@ -11,8 +11,4 @@ public class BroadcastsData extends BaseData {
     public List<String> getResult() {
         return result;
     }
-
-    public void setResult(List<String> result) {
-        this.result = result;
-    }
 }

@@ -12,8 +12,4 @@ public class CategoryData extends BaseData {
     public List<Category> getResult() {
         return result;
     }
-
-    public void setResult(List<Category> result) {
-        this.result = result;
-    }
 }

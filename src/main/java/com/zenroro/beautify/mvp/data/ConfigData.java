@@ -12,8 +12,4 @@ public class ConfigData extends BaseData {
     public List<Config> getResult() {
         return result;
     }
-
-    public void setResult(List<Config> result) {
-        this.result = result;
-    }
 }

@@ -15,10 +15,6 @@ public class FeedBackData extends BaseData {
         return result;
     }
 
-    public void setResult(List<FeedBack> result) {
-        this.result = result;
-    }
-
     public class FeedBack {
 
         LeaveWord data;
@@ -28,16 +24,8 @@ public class FeedBackData extends BaseData {
             return data;
         }
 
-        public void setData(LeaveWord data) {
-            this.data = data;
-        }
-
         public CommentWord getComment() {
             return comment;
-        }
-
-        public void setComment(CommentWord comment) {
-            this.comment = comment;
         }
 
         public class LeaveWord {
@@ -51,32 +39,16 @@ public class FeedBackData extends BaseData {
                 return avatar;
             }
 
-            public void setAvatar(String avatar) {
-                this.avatar = avatar;
-            }
-
             public String getNickname() {
                 return nickname;
-            }
-
-            public void setNickname(String nickname) {
-                this.nickname = nickname;
             }
 
             public String getCreated_at() {
                 return created_at;
             }
 
-            public void setCreated_at(String created_at) {
-                this.created_at = created_at;
-            }
-
             public String getContent() {
                 return content;
-            }
-
-            public void setContent(String content) {
-                this.content = content;
             }
         }
 
@@ -89,16 +61,8 @@ public class FeedBackData extends BaseData {
                 return created_at;
             }
 
-            public void setCreated_at(String created_at) {
-                this.created_at = created_at;
-            }
-
             public String getContent() {
                 return content;
-            }
-
-            public void setContent(String content) {
-                this.content = content;
             }
         }
     }

@@ -12,8 +12,4 @@ public class FirstChargeData extends BaseData {
     public RechargeData.RechargeResult getResult() {
         return result;
     }
-
-    public void setResult(RechargeData.RechargeResult result) {
-        this.result = result;
-    }
 }

@@ -12,8 +12,4 @@ public class ImageData extends BaseData {
     public List<Image> getResult() {
         return result;
     }
-
-    public void setResult(List<Image> result) {
-        this.result = result;
-    }
 }

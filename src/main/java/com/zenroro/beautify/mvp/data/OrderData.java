@@ -10,20 +10,6 @@ public class OrderData extends BaseData {
         return result;
     }
 
-    public void setResult(OrderResult result) {
-        this.result = result;
-    }
-
     public class OrderResult {
-
-        String id;
-
-        public String getId() {
-            return id;
-        }
-
-        public void setId(String id) {
-            this.id = id;
-        }
     }
 }

@@ -12,8 +12,4 @@ public class OrdersData extends BaseData {
     public List<Order> getResult() {
         return result;
     }
-
-    public void setResult(List<Order> result) {
-        this.result = result;
-    }
 }

@@ -12,8 +12,4 @@ public class ProductsData extends BaseData {
     public List<Product> getResult() {
         return result;
     }
-
-    public void setResult(List<Product> result) {
-        this.result = result;
-    }
 }

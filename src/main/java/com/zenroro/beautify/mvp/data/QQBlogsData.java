@@ -12,8 +12,4 @@ public class QQBlogsData extends BaseData {
     public List<QQBlog> getResult() {
         return result;
     }
-
-    public void setResult(List<QQBlog> result) {
-        this.result = result;
-    }
 }

@@ -13,10 +13,6 @@ public class RechargeData extends BaseData {
         return result;
     }
 
-    public void setResult(RechargeResult result) {
-        this.result = result;
-    }
-
     public class RechargeResult {
 
         String id;
@@ -27,24 +23,12 @@ public class RechargeData extends BaseData {
             return id;
         }
 
-        public void setId(String id) {
-            this.id = id;
-        }
-
         public Pay getPay() {
             return pay;
         }
 
-        public void setPay(Pay pay) {
-            this.pay = pay;
-        }
-
         public Channel getChannel() {
             return channel;
-        }
-
-        public void setChannel(Channel channel) {
-            this.channel = channel;
         }
     }
 
@@ -59,32 +43,16 @@ public class RechargeData extends BaseData {
             return type;
         }
 
-        public void setType(String type) {
-            this.type = type;
-        }
-
         public String getCallback_url() {
             return callback_url;
-        }
-
-        public void setCallback_url(String callback_url) {
-            this.callback_url = callback_url;
         }
 
         public String getBack_url() {
             return back_url;
         }
 
-        public void setBack_url(String back_url) {
-            this.back_url = back_url;
-        }
-
         public String getCpparam() {
             return cpparam;
-        }
-
-        public void setCpparam(String cpparam) {
-            this.cpparam = cpparam;
         }
     }
 
@@ -97,16 +65,8 @@ public class RechargeData extends BaseData {
             return id;
         }
 
-        public void setId(String id) {
-            this.id = id;
-        }
-
         public String getKey() {
             return key;
-        }
-
-        public void setKey(String key) {
-            this.key = key;
         }
     }
 }

@@ -13,20 +13,12 @@ public class RechargeResultData extends BaseData {
         return result;
     }
 
-    public void setResult(RechargeResultResult result) {
-        this.result = result;
-    }
-
     public class RechargeResultResult {
 
         String status;
 
         public String getStatus() {
             return status;
-        }
-
-        public void setStatus(String status) {
-            this.status = status;
         }
     }
 }

@@ -12,8 +12,4 @@ public class ThreadsData extends BaseData {
     public List<Post> getResult() {
         return result;
     }
-
-    public void setResult(List<Post> result) {
-        this.result = result;
-    }
 }

@@ -1,8 +1,5 @@
 package com.zenroro.beautify.ui.activity.avatar.model;
 
-import android.os.Parcel;
-import android.os.Parcelable;
-
 import com.felipecsl.asymmetricgridview.AsymmetricItem;
 
 /**
@@ -15,13 +12,6 @@ public class DemoItem implements AsymmetricItem {
     private String image;
 
     public DemoItem() {
-    }
-
-    private DemoItem(Parcel in) {
-        columnSpan = in.readInt();
-        rowSpan = in.readInt();
-        position = in.readInt();
-        image = in.readString();
     }
 
     @Override
@@ -53,29 +43,4 @@ public class DemoItem implements AsymmetricItem {
     public void setImage(String image) {
         this.image = image;
     }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeInt(columnSpan);
-        dest.writeInt(rowSpan);
-        dest.writeInt(position);
-        dest.writeString(image);
-    }
-
-    public static final Parcelable.Creator<DemoItem> CREATOR = new Parcelable.Creator<DemoItem>() {
-        @Override
-        public DemoItem createFromParcel(Parcel in) {
-            return new DemoItem(in);
-        }
-
-        @Override
-        public DemoItem[] newArray(int size) {
-            return new DemoItem[size];
-        }
-    };
 }
