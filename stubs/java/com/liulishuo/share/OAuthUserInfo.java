@@ -6,5 +6,4 @@ package com.liulishuo.share;
 public class OAuthUserInfo {
     public String nickName;
     public String headImgUrl;
-    public String userId;
 }

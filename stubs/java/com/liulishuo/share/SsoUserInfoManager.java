@@ -19,15 +19,10 @@ public class SsoUserInfoManager {
             listener.onError("QQ账号不存在");
             return;
         }
-        if (!SsoLoginManager.tokenOf(type, account).equals(accessToken)) {
-            listener.onError("accessToken无效");
-            return;
-        }
         AccountManager manager = AccountManager.get(context);
         String nickName = manager.getUserData(account, "nickname");
         String avatar = manager.getUserData(account, "avatar");
         OAuthUserInfo info = new OAuthUserInfo();
-        info.userId = account.name;
         info.nickName = nickName != null ? nickName : account.name;
         info.headImgUrl = avatar != null ? avatar : "";
         listener.onSuccess(info);

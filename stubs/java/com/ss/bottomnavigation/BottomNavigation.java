@@ -1,12 +1,11 @@
 /*
  * Stand-in for the BottomNavigation library (not served): a bar of the TabItem children declared
- * in the layout, sharing its width (attr mode "tablet" stacks them instead). The first tab starts
- * selected; the listener is told of it as soon as it is set, then of every tapped tab.
+ * in the layout, sharing its width. The first tab starts selected; the listener is told of it as
+ * soon as it is set, then of every tapped tab.
  */
 package com.ss.bottomnavigation;
 
 import android.content.Context;
-import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -17,16 +16,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class BottomNavigation extends LinearLayout {
-    private static final int MODE_TABLET = 1;
     private final List<TabItem> mTabs = new ArrayList<>();
     private int mSelected = 0;
     private OnSelectedItemChangeListener mListener;
 
     public BottomNavigation(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.BottomNavigation);
-        setOrientation(a.getInt(R.styleable.BottomNavigation_mode, 0) == MODE_TABLET ? VERTICAL : HORIZONTAL);
-        a.recycle();
     }
 
     @Override
@@ -38,9 +33,7 @@ public class BottomNavigation extends LinearLayout {
                 continue;
             }
             final TabItem tab = (TabItem) child;
-            tab.setLayoutParams(getOrientation() == HORIZONTAL
-                    ? new LayoutParams(0, LayoutParams.MATCH_PARENT, 1f)
-                    : new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+            tab.setLayoutParams(new LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
             tab.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -39,7 +39,7 @@ public class RxPermissions {
                 List<String> missing = new ArrayList<>();
                 for (String name : permissions) {
                     if (isGranted(mActivity, name)) {
-                        emitter.onNext(new Permission(name, true, false));
+                        emitter.onNext(new Permission(true, false));
                     } else {
                         missing.add(name);
                     }
@@ -97,7 +97,7 @@ public class RxPermissions {
                 }
                 boolean granted = answer != null ? answer : isGranted(activity, name);
                 boolean rationale = !granted && ActivityCompat.shouldShowRequestPermissionRationale(activity, name);
-                emitter.onNext(new Permission(name, granted, rationale));
+                emitter.onNext(new Permission(granted, rationale));
             }
             emitter.onComplete();
         }

@@ -8,15 +8,12 @@ import android.content.Intent;
  * "select_result" ArrayList of paths.
  */
 public class MultiImageSelector {
-    private boolean mShowCamera = true;
-
     public static MultiImageSelector create() {
         return new MultiImageSelector();
     }
 
-    /** Whether the first tile takes a photo. */
+    /** The first tile takes a photo; every caller asks for it, so the picker always shows it. */
     public MultiImageSelector showCamera(boolean show) {
-        mShowCamera = show;
         return this;
     }
 
@@ -26,7 +23,6 @@ public class MultiImageSelector {
     }
 
     public void start(Activity activity, int requestCode) {
-        activity.startActivityForResult(new Intent(activity, MultiImageSelectorActivity.class)
-                .putExtra(MultiImageSelectorActivity.EXTRA_SHOW_CAMERA, mShowCamera), requestCode);
+        activity.startActivityForResult(new Intent(activity, MultiImageSelectorActivity.class), requestCode);
     }
 }

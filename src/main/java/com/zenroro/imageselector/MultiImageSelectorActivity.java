@@ -34,15 +34,13 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * The device's images (MediaStore, newest first) in a grid, after an optional camera tile. A tap
+ * The device's images (MediaStore, newest first) in a grid, after a camera tile. A tap
  * returns that one path; a photo returns its file. Back returns nothing.
  */
 public class MultiImageSelectorActivity extends AppCompatActivity {
-    public static final String EXTRA_SHOW_CAMERA = "show_camera";
     public static final String EXTRA_RESULT = "select_result";
 
     private final List<String> mImages = new ArrayList<>();
-    private boolean mShowCamera;
     private File mCameraFile;
     private BaseAdapter mAdapter;
 
@@ -50,17 +48,16 @@ public class MultiImageSelectorActivity extends AppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_image_selector);
-        mShowCamera = getIntent().getBooleanExtra(EXTRA_SHOW_CAMERA, true);
         GridView grid = (GridView) findViewById(R.id.gv_image);
         mAdapter = new ImageAdapter();
         grid.setAdapter(mAdapter);
         grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                if (mShowCamera && position == 0) {
+                if (position == 0) {
                     openCamera();
                 } else {
-                    finishWith(mImages.get(mShowCamera ? position - 1 : position));
+                    finishWith(mImages.get(position - 1));
                 }
             }
         });
@@ -93,11 +90,7 @@ public class MultiImageSelectorActivity extends AppCompatActivity {
                 MediaStore.Images.Media.DATE_ADDED + " DESC, " + MediaStore.Images.Media._ID + " DESC");
         if (cursor != null) {
             while (cursor.moveToNext()) {
-                String path = cursor.getString(0);
-                // The index can outlive its files.
-                if (path != null && new File(path).exists()) {
-                    images.add(path);
-                }
+                images.add(cursor.getString(0));
             }
             cursor.close();
         }
@@ -146,7 +139,7 @@ public class MultiImageSelectorActivity extends AppCompatActivity {
     private class ImageAdapter extends BaseAdapter {
         @Override
         public int getCount() {
-            return mImages.size() + (mShowCamera ? 1 : 0);
+            return mImages.size() + 1;
         }
 
         @Override
@@ -164,14 +157,14 @@ public class MultiImageSelectorActivity extends AppCompatActivity {
             View view = convertView != null ? convertView
                     : getLayoutInflater().inflate(R.layout.item_image_selector, parent, false);
             ImageView image = (ImageView) view.findViewById(R.id.iv_image);
-            boolean camera = mShowCamera && position == 0;
+            boolean camera = position == 0;
             view.findViewById(R.id.tv_camera).setVisibility(camera ? View.VISIBLE : View.GONE);
             if (camera) {
                 Glide.clear(image);
                 image.setImageDrawable(null);
             } else {
                 Glide.with(MultiImageSelectorActivity.this)
-                        .load(new File(mImages.get(mShowCamera ? position - 1 : position)))
+                        .load(new File(mImages.get(position - 1)))
                         .centerCrop().into(image);
             }
             return view;

@@ -77,18 +77,8 @@ public class SwipeRecyclerView extends FrameLayout {
             }
 
             @Override
-            public void onItemRangeChanged(int positionStart, int itemCount) {
-                wrapper.notifyItemRangeChanged(positionStart, itemCount);
-            }
-
-            @Override
             public void onItemRangeInserted(int positionStart, int itemCount) {
                 wrapper.notifyItemRangeInserted(positionStart, itemCount);
-            }
-
-            @Override
-            public void onItemRangeRemoved(int positionStart, int itemCount) {
-                wrapper.notifyItemRangeRemoved(positionStart, itemCount);
             }
         });
         RecyclerView.LayoutManager manager = mRecyclerView.getLayoutManager();
