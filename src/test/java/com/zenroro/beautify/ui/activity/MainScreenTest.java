@@ -171,6 +171,9 @@ public class MainScreenTest extends BackendTestBase {
         await(() -> mine.findViewById(R.id.rl_first_buy).getVisibility() == View.VISIBLE);
         enableClicks();
         mine.findViewById(R.id.rl_first_buy).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // inflated without a parent, the offer still takes its layout's 280dp width
+        assertEquals(280, ShadowDialog.getLatestDialog().findViewById(R.id.ll_dialog_first_recharge).getWidth());
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_price).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.rl_pay_wx).performClick();
         await(() -> "下单成功，请支付".equals(ShadowToast.getTextOfLatestToast()));

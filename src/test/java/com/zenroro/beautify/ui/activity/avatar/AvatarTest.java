@@ -96,6 +96,9 @@ public class AvatarTest extends BackendTestBase {
         // the second group has 6 images; its third cell opens the viewer there
         ViewGroup grid = (ViewGroup) rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.agv_image);
         assertEquals(6, grid.getChildCount());
+        shadowOf(Looper.getMainLooper()).idle();
+        // 6 images in 3 columns: each cell takes about a third of the list's width
+        assertEquals(rv.getWidth() / 3, grid.getChildAt(2).getWidth(), 10);
         grid.getChildAt(2).performClick();
         Intent started = shadowOf(a).getNextStartedActivity();
         assertEquals(AvatarImageActivity.class.getName(), started.getComponent().getClassName());

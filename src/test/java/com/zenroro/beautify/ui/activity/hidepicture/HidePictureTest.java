@@ -98,7 +98,7 @@ public class HidePictureTest {
         click(fore, R.id.base_right_text);
         assertEquals("请输入前景文字", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(fore).getNextStartedActivity());
-        ((EditText) fore.findViewById(R.id.edt_foreground)).setText("表");
+        ((EditText) fore.findViewById(R.id.edt_foreground)).setText("我一直在你身边");
         click(fore, R.id.base_right_text);
         BackgroundWordActivity back = Robolectric.buildActivity(BackgroundWordActivity.class,
                 shadowOf(fore).getNextStartedActivity()).setup().get();
@@ -107,6 +107,17 @@ public class HidePictureTest {
         EffectWordActivity effect = Robolectric.buildActivity(EffectWordActivity.class,
                 shadowOf(back).getNextStartedActivity()).setup().get();
         Bitmap shown = shown(effect, R.id.iv_effect);
+        // the whole word is drawn: its ink (40dp a character) clears both edges of the frame
+        int left = shown.getWidth(), right = 0;
+        for (int x = 0; x < shown.getWidth(); x++) {
+            for (int y = 0; y < shown.getHeight(); y++) {
+                if (Color.red(shown.getPixel(x, y)) < 128) {
+                    left = Math.min(left, x);
+                    right = x;
+                }
+            }
+        }
+        assertTrue(left > 0 && right < shown.getWidth() - 1 && right - left > 6 * 40);
         click(effect, R.id.iv_effect);
         assertNotSame(shown, shown(effect, R.id.iv_effect));
         click(effect, R.id.tv_save);
