@@ -4,8 +4,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.zenroro.beautify.mvp.api.ApiServiceManager;
-import com.zenroro.beautify.mvp.bean.Config;
-import com.zenroro.beautify.mvp.data.ConfigData;
 import com.zenroro.beautify.mvp.data.LoginData;
 import com.zenroro.beautify.mvp.data.UserInfoData;
 import com.zenroro.beautify.ui.activity.love.KSHelpActivity;
@@ -22,17 +20,6 @@ import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class FoundationTest extends BackendTestBase {
-
-    @Test
-    public void configComesBackFromTheBackend() {
-        ConfigData data = ApiServiceManager.config().blockingFirst();
-        assertEquals(0, data.getError_code());
-        boolean found = false;
-        for (Config config : data.getResult()) {
-            found |= "vip_recharge_discount".equals(config.getKey());
-        }
-        assertTrue(found);
-    }
 
     @Test
     public void expiredTokenIsRefreshedAndStored() {

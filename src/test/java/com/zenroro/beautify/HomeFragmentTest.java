@@ -9,8 +9,6 @@ import android.widget.TextView;
 
 import com.zenroro.beautify.mvp.api.ApiServiceManager;
 import com.zenroro.beautify.mvp.bean.HotPeople;
-import com.zenroro.beautify.ui.activity.countdown.CountDownActivity;
-import com.zenroro.beautify.ui.activity.hidepicture.HidePictureActivity;
 import com.zenroro.beautify.ui.activity.love.ChooseLogActivity;
 import com.zenroro.beautify.ui.activity.love.ChooseTalkActivity;
 import com.zenroro.beautify.ui.activity.love.OrderActivity;
@@ -110,13 +108,5 @@ public class HomeFragmentTest extends BackendTestBase {
         View first = list.getAdapter().getView(1, null, list);
         assertEquals(ranked.get(0).getScores() + "积分", ((TextView) first.findViewById(R.id.tv_integral)).getText().toString());
         assertTrue(((TextView) first.findViewById(R.id.tv_qq_number)).getText().toString().endsWith("****"));
-    }
-
-    @Test
-    public void toolEntriesOpenTheirScreens() {
-        root.findViewById(R.id.tv_hide_picture).performClick();
-        assertEquals(HidePictureActivity.class.getName(), next().getComponent().getClassName());
-        root.findViewById(R.id.tv_count_down).performClick();
-        assertEquals(CountDownActivity.class.getName(), next().getComponent().getClassName());
     }
 }

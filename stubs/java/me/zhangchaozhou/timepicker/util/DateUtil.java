@@ -15,12 +15,9 @@ public class DateUtil {
         return new SimpleDateFormat(pattern, Locale.getDefault()).parse(date);
     }
 
-    /**
-     * E.g. "12天3小时4分5秒". Callers pass the later instant first; if it is the earlier one, the
-     * text shows the same absolute difference (no sign).
-     */
+    /** E.g. "12天3小时4分5秒". Callers pass the later instant first. */
     public static String getDateInterval(Date later, Date earlier) {
-        long seconds = Math.abs(later.getTime() - earlier.getTime()) / 1000;
+        long seconds = (later.getTime() - earlier.getTime()) / 1000;
         return (seconds / 86400) + "天" + (seconds / 3600 % 24) + "小时" + (seconds / 60 % 60) + "分"
                 + (seconds % 60) + "秒";
     }

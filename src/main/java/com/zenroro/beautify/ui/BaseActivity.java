@@ -69,7 +69,7 @@ public class BaseActivity extends AppCompatActivity implements BaseView {
     }
 
     public void toast(String msg) {
-        Toast.makeText(this, msg == null ? "" : msg, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
     }
 
     public void showDialog() {
@@ -77,9 +77,7 @@ public class BaseActivity extends AppCompatActivity implements BaseView {
             mDialog = new ProgressDialog(this);
             mDialog.setMessage("加载中...");
         }
-        if (!isFinishing()) {
-            mDialog.show();
-        }
+        mDialog.show();
     }
 
     public void hideDialog() {

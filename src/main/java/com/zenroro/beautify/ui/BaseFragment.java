@@ -15,15 +15,10 @@ public class BaseFragment extends Fragment implements BaseView {
     private ProgressDialog mDialog;
 
     public void toast(String msg) {
-        if (getActivity() != null) {
-            Toast.makeText(getActivity(), msg == null ? "" : msg, Toast.LENGTH_SHORT).show();
-        }
+        Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
     }
 
     public void showDialog() {
-        if (getActivity() == null) {
-            return;
-        }
         if (mDialog == null) {
             mDialog = new ProgressDialog(getActivity());
             mDialog.setMessage("加载中...");

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * SharedPreferences access by file name ("_User", "_Config", "_Dynamic"). The value's type picks the
+ * SharedPreferences access by file name ("_User", "_Config"). The value's type picks the
  * store; get reads with the type of its default.
  */
 public class SPUtils {

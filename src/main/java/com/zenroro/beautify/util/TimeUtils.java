@@ -19,7 +19,6 @@ public class TimeUtils {
     /** The month before the given "yyyy-MM" month, e.g. "2024-01" gives "2023-12". */
     public static String lastMonth(String month) throws ParseException {
         SimpleDateFormat format = new SimpleDateFormat(MONTH, Locale.CHINA);
-        format.setLenient(false);
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(format.parse(month));
         calendar.add(Calendar.MONTH, -1);

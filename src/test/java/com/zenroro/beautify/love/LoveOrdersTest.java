@@ -23,7 +23,6 @@ import com.zenroro.beautify.ui.activity.love.HelpActivity;
 import com.zenroro.beautify.ui.activity.love.KGHelpActivity;
 import com.zenroro.beautify.ui.activity.love.KSHelpActivity;
 import com.zenroro.beautify.ui.activity.love.OrderActivity;
-import com.zenroro.beautify.util.LogicUtils;
 import com.zenroro.beautify.util.SPUtils;
 import com.zenroro.beautify.widget.dialog.ChooseDialog;
 
@@ -111,7 +110,7 @@ public class LoveOrdersTest extends BackendTestBase {
         assertEquals("请先绑定QQ号", ((TextView) dialog.findViewById(R.id.tv_message)).getText().toString());
         assertEquals(BindLoveQQActivity.class.getName(), started(log));
 
-        LogicUtils.isPrivilege(log, log, "该业务为VIP专享，请先开通VIP");
+        log.loadShowPrivilege("该业务为VIP专享，请先开通VIP");
         confirm("提示");
         assertEquals(BuyVipActivity.class.getName(), started(log));
 

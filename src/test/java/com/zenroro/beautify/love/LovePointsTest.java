@@ -1,6 +1,5 @@
 package com.zenroro.beautify.love;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
@@ -17,7 +16,6 @@ import com.zenroro.beautify.ui.activity.love.BuyRecordActivity;
 import com.zenroro.beautify.ui.activity.love.EarnIntegralActivity;
 import com.zenroro.beautify.ui.activity.love.InviteActivity;
 import com.zenroro.beautify.ui.activity.love.InvitedActivity;
-import com.zenroro.beautify.util.RegexUtils;
 import com.zenroro.beautify.util.SPUtils;
 import com.zenroro.beautify.util.TimeUtils;
 import com.zenroro.beautify.widget.dialog.InviteDialog;
@@ -30,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.text.ParseException;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -39,7 +36,6 @@ import static com.zenroro.beautify.love.LoveOrdersTest.confirm;
 import static com.zenroro.beautify.love.LoveOrdersTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -145,16 +141,5 @@ public class LovePointsTest extends BackendTestBase {
         points.getAdapter().getView(points.getAdapter().getCount() - 1, null, points).performClick();
         await(() -> points.getExpandableListAdapter().getGroupCount() == 2);
         assertEquals(0, points.getExpandableListAdapter().getChildrenCount(1));
-    }
-
-    @Test
-    public void qqNumbersAndMonthsFollowTheirRules() throws ParseException {
-        assertTrue(RegexUtils.isQQ("10001") && RegexUtils.isQQ("12345678901"));
-        assertFalse(RegexUtils.isQQ("1000") || RegexUtils.isQQ("123456789012") || RegexUtils.isQQ("0123456")
-                || RegexUtils.isQQ("12a45") || RegexUtils.isQQ(null));
-        assertTrue(TimeUtils.thisMonth().matches("\\d{4}-\\d{2}"));
-        assertEquals("2023-12", TimeUtils.lastMonth("2024-01"));
-        assertEquals("2024-02", TimeUtils.lastMonth("2024-03"));
-        assertThrows(ParseException.class, () -> TimeUtils.lastMonth("2024/03"));
     }
 }

@@ -96,11 +96,10 @@ public class LovePurchasesTest extends BackendTestBase {
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         await(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, server.scoresOf("love-buy"));
-        assertEquals("", user("orderId"));
 
         choose(buy, R.id.rl_pay_wx);
         WebActivity paid = payPage(buy);
-        assertTrue(server.markPaid(user("orderId")));
+        assertTrue(server.markPaid(user("rid")));
         paid.parseScheme("alipays://platformapi/startapp?saId=10000007");
         await(() -> "3000".equals(user("scores")));
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());

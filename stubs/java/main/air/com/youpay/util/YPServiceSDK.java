@@ -38,7 +38,7 @@ public class YPServiceSDK {
                     }
                 }
             }
-        } catch (SocketException | NullPointerException e) {
+        } catch (SocketException e) {
             // no interfaces to read
         }
         return "127.0.0.1";

@@ -88,9 +88,6 @@ public class HomeFragment extends BaseFragment implements BannersView, QQProduct
 
     @Override
     public void loadBannersResult(BannersData result) {
-        if (getView() == null || result.getResult() == null) {
-            return;
-        }
         mLlBanner.removeAllViews();
         LayoutInflater inflater = LayoutInflater.from(getContext());
         for (Banner banner : result.getResult()) {
@@ -103,9 +100,6 @@ public class HomeFragment extends BaseFragment implements BannersView, QQProduct
 
     @Override
     public void loadQQProductsResult(QQProductsData result) {
-        if (getView() == null || result.getResult() == null) {
-            return;
-        }
         mLlProducts.removeAllViews();
         LayoutInflater inflater = LayoutInflater.from(getContext());
         for (SectionProduct section : result.getResult()) {
@@ -165,9 +159,6 @@ public class HomeFragment extends BaseFragment implements BannersView, QQProduct
 
     @Override
     public void loadHotPeopleResult(HotPeopleData result) {
-        if (getView() == null) {
-            return;
-        }
         mLvCelebrity.setAdapter(new CelebrityAdapter(getContext(), result.getResult()));
     }
 }

@@ -413,7 +413,7 @@ public class MineFragment extends BaseFragment implements AttendanceView, UserIn
     @Override
     public void loadFirstChargeResult(FirstChargeData firstChargeData) {
         toast("下单成功，请支付");
-        SPUtils.put(getContext(), "_User", "orderId", firstChargeData.getResult().getId());
+        SPUtils.put(getContext(), "_User", "rid", firstChargeData.getResult().getId());
         final String type = firstChargeData.getResult().getPay().getType();
         String callback_url = firstChargeData.getResult().getPay().getCallback_url();
         String back_url = firstChargeData.getResult().getPay().getBack_url();

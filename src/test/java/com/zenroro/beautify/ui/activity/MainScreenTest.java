@@ -134,7 +134,7 @@ public class MainScreenTest extends BackendTestBase {
         await(() -> LogicUtils.isLogin(context));
 
         assertEquals("20001", SPUtils.get(context, "_User", "openId", ""));
-        assertTrue(server.scoresOf("20001") >= 0);
+        assertEquals(0, server.scoresOf("20001"));
         assertEquals("小美", ((TextView) mine.findViewById(R.id.tv_name)).getText().toString());
         assertEquals(View.GONE, mine.findViewById(R.id.tv_login).getVisibility());
         Dialog bind = ShadowDialog.getLatestDialog();

@@ -214,7 +214,7 @@ public class BuyIntegralActivity extends BaseActivity implements ProductsView, R
     @Override
     public void loadRechargeResult(RechargeData result) {
         toast("下单成功，请支付");
-        SPUtils.put(mContext, "_User", "orderId", result.getResult().getId());
+        SPUtils.put(mContext, "_User", "rid", result.getResult().getId());
         String type = result.getResult().getPay().getType();
         String callback_url = result.getResult().getPay().getCallback_url();
         String back_url = result.getResult().getPay().getBack_url();
