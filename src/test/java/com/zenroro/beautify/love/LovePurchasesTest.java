@@ -3,6 +3,7 @@ package com.zenroro.beautify.love;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -76,7 +77,7 @@ public class LovePurchasesTest extends BackendTestBase {
     }
 
     @Test
-    public void pointsStayUntilTheYoupayOrderIsPaidThenTheyAreCredited() {
+    public void pointsStayUntilTheYoupayOrderIsPaidThenTheyAreCredited() throws Exception {
         login("love-buy");
         BuyIntegralActivity buy = Robolectric.buildActivity(BuyIntegralActivity.class).setup().get();
         GridView grid = buy.findViewById(R.id.gv_integral);
@@ -99,11 +100,23 @@ public class LovePurchasesTest extends BackendTestBase {
 
         choose(buy, R.id.rl_pay_wx);
         WebActivity paid = payPage(buy);
-        assertTrue(server.markPaid(user("rid")));
         paid.parseScheme("alipays://platformapi/startapp?saId=10000007");
+        // unpaid: the page asks again every 3 s, and waits off the main thread
+        Thread.sleep(500);
+        long idle = System.currentTimeMillis();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(System.currentTimeMillis() - idle < 1000);
+        assertTrue(server.markPaid(user("rid")));
         await(() -> "3000".equals(user("scores")));
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
         assertEquals(3000, server.scoresOf("love-buy"));
+    }
+
+    @Test
+    public void anAlipayLinkThatNoPatternOpensClosesTheLoadingDialog() {
+        Intent link = new Intent().putExtra("url", "alipays://platformapi/startApp?saId=10000007");
+        Robolectric.buildActivity(WebActivity.class, link).setup();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -1,12 +1,11 @@
 /*
  * Stand-in for the YouPay payment SDK's MyAsyncHttpClient (not served): a GET on a worker thread
- * whose answer is given on the main thread; the body is read as UTF-8 and trimmed.
+ * whose answer is given on that thread (its caller waits between polls there and reaches its screen
+ * through its own Handler); the body is read as UTF-8 and trimmed.
  */
 package main.air.com.youpay.http;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -15,8 +14,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 public class MyAsyncHttpClient {
-    private final Handler mMainHandler = new Handler(Looper.getMainLooper());
-
     public MyAsyncHttpClient(Context context) {
     }
 
@@ -54,7 +51,7 @@ public class MyAsyncHttpClient {
                         }
                     };
                 }
-                mMainHandler.post(answer);
+                answer.run();
             }
         }).start();
     }

@@ -118,12 +118,14 @@ public class ApiServiceManager {
                             Gson gson = new Gson();
                             BaseResponse baseResponse = gson.fromJson(bodyString, BaseResponse.class);
 
-                            //请求返回错误code为599,则说明请求的access-token过期了,需要重新获取
-                            if (baseResponse != null && baseResponse.getError_code() == 599) {
+                            //请求返回错误code为599,则说明请求的access-token过期了,需要重新获取(刷新请求本身除外,否则无限递归)
+                            if (baseResponse != null && baseResponse.getError_code() == 599
+                                    && !request.url().encodedPath().endsWith("/refresh_token")) {
                                 Logger.i("error_code--" + baseResponse.getError_code());
                                 //加上新的token
                                 Request.Builder newBuilder = request.newBuilder();
                                 newBuilder.addHeader("User-Agent", "android");
+                                newBuilder.addHeader("App-Channel", LogicUtils.getChannel(App.getContext()));
                                 //向服务器请求，获取新的token
                                 try {
                                     String token = getNewToken();
@@ -135,6 +137,8 @@ public class ApiServiceManager {
                                 } catch (Exception e) {
 
                                     Logger.e(e.getMessage());
+                                    //没有新的token:返回过期的响应,不去掉token重试
+                                    return oriResponse;
                                 }
 
                                 Request newRequest = newBuilder.build();

@@ -151,7 +151,10 @@ public class WebActivity extends Activity {
                 parseScheme(this.url);
             } else if (this.url.contains("alipays://")) {
                 Log.e("alipays", this.url);
-                parseScheme(this.url);
+                if (!parseScheme(this.url)) {
+                    // no pattern opens this link: the page stays answerable, its back reports the failure
+                    this.progressDialog2.dismiss();
+                }
             } else {
                 WebSettings webSettings = this.zfWeb.getSettings();
                 webSettings.setBuiltInZoomControls(false);
@@ -235,6 +238,7 @@ public class WebActivity extends Activity {
                 Intent intent = Intent.parseUri(url, 1);
                 intent.addCategory("android.intent.category.BROWSABLE");
                 intent.setComponent(null);
+                intent.setSelector(null);
                 startActivity(intent);
                 this.statu = true;
                 show();
@@ -245,6 +249,7 @@ public class WebActivity extends Activity {
                 }
                 return true;
             } catch (Exception e) {
+                this.progressDialog2.dismiss();
                 return true;
             }
         } else if (url.contains("platformapi/startapp")) {
@@ -252,6 +257,7 @@ public class WebActivity extends Activity {
                 Intent intent2 = Intent.parseUri(url, 1);
                 intent2.addCategory("android.intent.category.BROWSABLE");
                 intent2.setComponent(null);
+                intent2.setSelector(null);
                 startActivity(intent2);
                 this.statu = true;
                 show();
@@ -263,6 +269,7 @@ public class WebActivity extends Activity {
                 return true;
             } catch (Exception e2) {
                 ToastUtil.show(this, "无法跳转到支付宝，请检查您是否安装了支付宝！");
+                this.progressDialog2.dismiss();
                 return true;
             }
         } else if (url.contains("weixin://")) {
@@ -271,6 +278,7 @@ public class WebActivity extends Activity {
                 Intent intent3 = Intent.parseUri(url, 1);
                 intent3.addCategory("android.intent.category.BROWSABLE");
                 intent3.setComponent(null);
+                intent3.setSelector(null);
                 startActivity(intent3);
                 this.statu = true;
                 show();
@@ -417,6 +425,13 @@ public class WebActivity extends Activity {
         if (this.statu) {
             this.resumeStatu = true;
         }
+    }
+
+    protected void onDestroy() {
+        // a payment link of type 1 finishes the page at once: its dialogs go with its window
+        showDismiss();
+        this.progressDialog2.dismiss();
+        super.onDestroy();
     }
 
     private void show() {
