@@ -130,6 +130,7 @@ class Api {
     private final List<Post> threads = new ArrayList<>();
     private final List<Feedback> feedbacks = new ArrayList<>();
     private final List<String> lqqCalls = new ArrayList<>();
+    private final Map<String, String> nextAnswers = new HashMap<>();
     private long clockOffset;
     private int seq = 10000;
 
@@ -254,6 +255,10 @@ class Api {
         Function<Req, Object> handler = routes.get(path);
         if (handler == null) {
             return null;
+        }
+        String next = nextAnswers.remove(path);
+        if (next != null) {
+            return next.isEmpty() ? null : envelope(0, "", new JsonParser().parse(next));
         }
         try {
             return envelope(0, "", handler.apply(new Req(params, token)));
@@ -828,6 +833,10 @@ class Api {
 
     synchronized List<String> lqqCalls() {
         return new ArrayList<>(lqqCalls);
+    }
+
+    synchronized void answerNext(String path, String result) {
+        nextAnswers.put(path, result);
     }
 
     // ---- helpers ----

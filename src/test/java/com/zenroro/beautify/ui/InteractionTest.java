@@ -28,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.zenroro.beautify.ui.activity.avatar.AvatarTest.failThenEmpty;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,6 +69,21 @@ public class InteractionTest extends BackendTestBase {
 
         InteractionDetailsActivity again = Robolectric.buildActivity(InteractionDetailsActivity.class, details).setup().get();
         assertEquals("沙发", rowText(list(again, R.id.srv_reply), 0, R.id.tv_reply_content));
+    }
+
+    @Test
+    public void failedAndEmptyPagesLeaveFeedAndRepliesUsable() throws Exception {
+        login("openid-pager");
+        ApiServiceManager.thread("十六条回复").blockingFirst();
+        String tid = ApiServiceManager.threads(1, 1, 1).blockingFirst().getResult().get(0).getTid();
+        for (int i = 0; i < 16; i++) {
+            ApiServiceManager.reply(tid, "回复" + i).blockingFirst();
+        }
+        int posts = ApiServiceManager.threads(1, 100, 1).blockingFirst().getResult().size();
+        failThenEmpty(feed(1).getWindow().getDecorView(), R.id.swipe_recycle_feed_back, "threads", 15, posts);
+        Activity details = Robolectric.buildActivity(InteractionDetailsActivity.class,
+                new Intent().putExtra("thread_id", tid).putExtra("type", "1")).setup().get();
+        failThenEmpty(details.getWindow().getDecorView(), R.id.srv_reply, "replies", 15, 16);
     }
 
     @Test

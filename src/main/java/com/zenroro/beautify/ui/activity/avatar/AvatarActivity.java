@@ -22,6 +22,7 @@ import com.zenroro.beautify.widget.SwipeRecyclerView;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -47,6 +48,8 @@ public class AvatarActivity extends BaseActivity {
   private final int COUNT = 8;
   private final int PAGE = 1;
   private String type = "";
+  /** The list's requests, disposed with the screen so no answer reaches a destroyed screen. */
+  private final CompositeDisposable mDisposables = new CompositeDisposable();
 
   @Override protected void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
@@ -61,8 +64,8 @@ public class AvatarActivity extends BaseActivity {
 
     mSrvAvatar.getRecyclerView().setLayoutManager(new LinearLayoutManager(mContext));
     mSrvAvatar.getRecyclerView().setHasFixedSize(true);
-    // Each direction disables the other while its request runs. Only a successful response turns
-    // both back on.
+    // Each direction disables the other while its request runs. The response turns both back on,
+    // and so does a failure.
     mSrvAvatar.setOnLoadListener(new SwipeRecyclerView.OnLoadListener() {
       @Override public void onRefresh() {
         // Going back to PAGE makes loadBackgrounds replace the list instead of appending to it.
@@ -114,14 +117,13 @@ public class AvatarActivity extends BaseActivity {
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Observer<QqheadimgsHotData>() {
           @Override public void onSubscribe(Disposable d) {
-
+            mDisposables.add(d);
           }
 
           @Override public void onNext(QqheadimgsHotData qqheadimgsHotData) {
-            // A non-zero error code only shows a toast. The list and the load flags stay as they
-            // were.
+            // A non-zero error code fails the request as onError does. The list stays as it was.
             if (qqheadimgsHotData.getError_code() != 0) {
-              toast(qqheadimgsHotData.getError());
+              onError(new Throwable(qqheadimgsHotData.getError()));
             } else {
               mSrvAvatar.setLoadMoreEnable(true);
               mSrvAvatar.setRefreshEnable(true);
@@ -131,8 +133,12 @@ public class AvatarActivity extends BaseActivity {
                 AvatarActivity.this.mQqheadimgsHots.clear();
                 AvatarActivity.this.mQqheadimgsHots.addAll(qqheadimgsHotData.getResult());
                 mSrvAvatar.setRefreshing(false);
-                // An empty first page stops here, before any adapter is created.
-                if (mQqheadimgsHots.size() < 1) return;
+                // An empty first page stops here, before any adapter is created; an adapter made
+                // by an earlier page is told the list is now empty.
+                if (mQqheadimgsHots.size() < 1) {
+                  if (mFeaturedAdapter != null) mFeaturedAdapter.notifyDataSetChanged();
+                  return;
+                }
                 // With COUNT 8, a first page of 5 items marks the end and turns load-more off.
                 if (mQqheadimgsHots.size() < COUNT) {
                   mSrvAvatar.complete();
@@ -162,6 +168,14 @@ public class AvatarActivity extends BaseActivity {
           }
 
           @Override public void onError(Throwable e) {
+            // The next load asks again for the page that failed: the counter goes back to the
+            // full pages shown. Spinners stop and both gestures come back, load-more unless a
+            // short page has ended the list.
+            AvatarActivity.this.page = Math.max(PAGE, mQqheadimgsHots.size() / COUNT);
+            mSrvAvatar.setRefreshing(false);
+            mSrvAvatar.stopLoadingMore();
+            mSrvAvatar.setRefreshEnable(true);
+            mSrvAvatar.setLoadMoreEnable(mQqheadimgsHots.size() % COUNT == 0);
             toast(e.getMessage());
           }
 
@@ -169,6 +183,11 @@ public class AvatarActivity extends BaseActivity {
 
           }
         });
+  }
+
+  @Override protected void onDestroy() {
+    mDisposables.dispose();
+    super.onDestroy();
   }
 
   /**

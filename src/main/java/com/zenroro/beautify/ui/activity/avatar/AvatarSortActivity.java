@@ -29,6 +29,7 @@ import com.zenroro.beautify.ui.activity.avatar.fragment.ImageFragment;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -62,6 +63,8 @@ public class AvatarSortActivity extends BaseActivity {
    * Left edge the indicator was last animated to; the next slide starts from here.
    */
   private int currentIndicatorLeft = 0;
+  /** The category request, disposed with the screen so no answer reaches a destroyed screen. */
+  private final CompositeDisposable mDisposables = new CompositeDisposable();
 
   @Override protected void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
@@ -116,9 +119,9 @@ public class AvatarSortActivity extends BaseActivity {
 
           // Scroll x = left of chosen tab − left of tab 2. With 270 px tabs, choosing tab 4 (left
           // 1080) scrolls to 540. Tabs 0 and 1 give −540, which the scroll view clamps to 0.
-          // Reading child 2 needs at least three tabs.
+          // Tab 2's left is two tab widths, which holds with fewer than three tabs too.
           mMHsv.smoothScrollTo(((checkedId > 1 ? ((RadioButton) mRgNavContent.getChildAt(checkedId)).getLeft() : 0))
-              - ((RadioButton) mRgNavContent.getChildAt(2)).getLeft(), 0);
+              - 2 * indicatorWidth, 0);
         }
       }
     });
@@ -152,7 +155,7 @@ public class AvatarSortActivity extends BaseActivity {
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Observer<CategoryData>() {
           @Override public void onSubscribe(Disposable d) {
-
+            mDisposables.add(d);
           }
 
           // Results are appended. Fragments are built in category order, so fragment i matches tab
@@ -185,13 +188,18 @@ public class AvatarSortActivity extends BaseActivity {
           }
 
           @Override public void onError(Throwable e) {
-
+            toast(e.getMessage());
           }
 
           @Override public void onComplete() {
 
           }
         });
+  }
+
+  @Override protected void onDestroy() {
+    mDisposables.dispose();
+    super.onDestroy();
   }
 
   @Override protected void toolBarSettings() {

@@ -20,6 +20,7 @@ import com.zenroro.beautify.widget.SwipeRecyclerView;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -48,6 +49,8 @@ public class CardBackgroundActivity extends BaseActivity{
     private int page = 1;
     private final int COUNT = 15;
     private final int PAGE = 1;
+    /** The screen's requests, disposed with it so no answer reaches a destroyed screen. */
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -69,8 +72,8 @@ public class CardBackgroundActivity extends BaseActivity{
             @Override
             public void onLoadMore() {
                 page += PAGE;
-                // Refresh stays off while a later page loads. Only onNext turns both gestures back
-                // on.
+                // Refresh stays off while a later page loads. onNext or onError turns both gestures
+                // back on.
                 mSrvCard.setRefreshEnable(false);
                 loadBackgrounds(page, COUNT);
             }
@@ -89,7 +92,7 @@ public class CardBackgroundActivity extends BaseActivity{
                 .subscribe(new Observer<QqcardimgsData>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -103,7 +106,8 @@ public class CardBackgroundActivity extends BaseActivity{
                             mQqcardimgses.clear();
                             mQqcardimgses.addAll(qqcardimgsData.getResult());
                             mSrvCard.setRefreshing(false);
-                            // An empty first page skips both adapter creation and notification.
+                            // An empty first page creates no adapter; an adapter made by an earlier
+                            // page is told the list is now empty.
                             if (!(mQqcardimgses.size() < 1)) {
                                 // Fewer than COUNT items, e.g. 9 of 15, means there is no next
                                 // page, so load-more is closed.
@@ -118,6 +122,8 @@ public class CardBackgroundActivity extends BaseActivity{
                                 } else {
                                     mCardAdapter.notifyDataSetChanged();
                                 }
+                            } else if (mCardAdapter != null) {
+                                mCardAdapter.notifyDataSetChanged();
                             }
                         } else {
                             // A short later page, e.g. 7 of 15, also ends load-more.
@@ -133,6 +139,14 @@ public class CardBackgroundActivity extends BaseActivity{
 
                     @Override
                     public void onError(Throwable e) {
+                        // The next load asks again for the page that failed: the counter goes back
+                        // to the full pages shown. Spinners stop and both gestures come back,
+                        // load-more unless a short page has ended the list.
+                        CardBackgroundActivity.this.page = Math.max(PAGE, mQqcardimgses.size() / COUNT);
+                        mSrvCard.setRefreshing(false);
+                        mSrvCard.stopLoadingMore();
+                        mSrvCard.setRefreshEnable(true);
+                        mSrvCard.setLoadMoreEnable(mQqcardimgses.size() % COUNT == 0);
                         toast(e.getMessage());
                     }
 
@@ -141,6 +155,12 @@ public class CardBackgroundActivity extends BaseActivity{
 
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        mDisposables.dispose();
+        super.onDestroy();
     }
 
     @Override

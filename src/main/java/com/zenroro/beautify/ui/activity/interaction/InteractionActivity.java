@@ -22,6 +22,7 @@ import com.zenroro.beautify.widget.SwipeRecyclerView;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -33,8 +34,8 @@ import java.util.List;
  */
 public class InteractionActivity extends BaseActivity {
     /**
-     * page is the last page requested. PAGE is the first page number and COUNT the page size. A
-     * page shorter than COUNT is taken as the last one.
+     * page is the last page requested, or after a failure the last page shown. PAGE is the first
+     * page number and COUNT the page size. A page shorter than COUNT is taken as the last one.
      */
     private int page = 1;
     private final int COUNT = 15;
@@ -48,6 +49,8 @@ public class InteractionActivity extends BaseActivity {
     private int type = 1; //1为交友互动 2为官方公告
     private List<Post> mPosts = new ArrayList<>();
     private PostAdapter mPostAdapter;
+    /** The screen's requests, disposed with it so no answer reaches a destroyed screen. */
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -70,15 +73,15 @@ public class InteractionActivity extends BaseActivity {
             public void onRefresh() {
                 page = PAGE;
                 // Load-more is turned off while a refresh runs, so the two requests don't overlap.
-                // A non-empty response turns both back on.
+                // The response or a failure turns both back on.
                 mSwipeRecycleFeedBack.setLoadMoreEnable(false);
                 loadBackgrounds(page, COUNT, type);
             }
 
             @Override
             public void onLoadMore() {
-                // The field is bumped before the request. Refresh stays off until a non-empty page
-                // arrives.
+                // The field is bumped before the request. Refresh stays off until the page arrives
+                // or fails.
                 page = page + 1;
                 mSwipeRecycleFeedBack.setRefreshEnable(false);
                 loadBackgrounds(page, COUNT, type);
@@ -93,13 +96,14 @@ public class InteractionActivity extends BaseActivity {
                 subscribe(new Observer<ThreadsData>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mDisposables.add(d);
                     }
 
                     @Override
                     public void onNext(ThreadsData threadsData) {
-                        // Only a non-empty result touches the list or re-enables the gestures.
-                        if (threadsData.getResult().size() != 0) {
+                        // An empty result too stops the spinners and re-enables the gestures: an
+                        // empty first page empties the list, an empty later page ends paging.
+                        if (threadsData.getResult() != null) {
                             mSwipeRecycleFeedBack.setLoadMoreEnable(true);
                             mSwipeRecycleFeedBack.setRefreshEnable(true);
                             // This page is the value passed to the request, not the field. A
@@ -109,6 +113,9 @@ public class InteractionActivity extends BaseActivity {
                                 mPosts.addAll(threadsData.getResult());
                                 mSwipeRecycleFeedBack.setRefreshing(false);
                                 if (mPosts.size() < 1) {
+                                    if (mPostAdapter != null) {
+                                        mPostAdapter.notifyDataSetChanged();
+                                    }
                                     return;
                                 }
                                 // A short first page ends paging. For example, 10 posts with COUNT
@@ -141,6 +148,14 @@ public class InteractionActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        // The next load asks again for the page that failed: the counter goes back
+                        // to the full pages shown. Spinners stop and both gestures come back,
+                        // load-more unless a short page has ended the list.
+                        InteractionActivity.this.page = Math.max(PAGE, mPosts.size() / COUNT);
+                        mSwipeRecycleFeedBack.setRefreshing(false);
+                        mSwipeRecycleFeedBack.stopLoadingMore();
+                        mSwipeRecycleFeedBack.setRefreshEnable(true);
+                        mSwipeRecycleFeedBack.setLoadMoreEnable(mPosts.size() % COUNT == 0);
                         toast(e.getMessage());
                     }
 
@@ -149,6 +164,12 @@ public class InteractionActivity extends BaseActivity {
 
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        mDisposables.dispose();
+        super.onDestroy();
     }
 
     @Override

@@ -26,6 +26,7 @@ import com.zenroro.beautify.widget.SwipeRecyclerView;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -59,6 +60,8 @@ public class InteractionDetailsActivity extends BaseActivity {
     LinearLayout mLlReply;
     private List<Post.Reply> mReplies = new ArrayList<>();
     private ReplyAdapter mReplyAdapter;
+    /** The screen's requests, disposed with it so no answer reaches a destroyed screen. */
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
     /**
      * All of these come from string extras. type must be present, because it is compared with
      * equals below.
@@ -115,7 +118,7 @@ public class InteractionDetailsActivity extends BaseActivity {
                 subscribe(new Observer<RepliesData>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -130,8 +133,12 @@ public class InteractionDetailsActivity extends BaseActivity {
                             mReplies.clear();
                             mReplies.addAll(replyData.getResult());
                             mSrvReply.setRefreshing(false);
-                            // An empty first page returns before any adapter exists.
+                            // An empty first page returns before any adapter is made; an adapter made
+                            // by an earlier page is told the list is now empty.
                             if (mReplies.size() < 1) {
+                                if (mReplyAdapter != null) {
+                                    mReplyAdapter.notifyDataSetChanged();
+                                }
                                 return;
                             }
                             // A short first page ends paging. For example, 8 replies with COUNT 15
@@ -161,6 +168,14 @@ public class InteractionDetailsActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        // The next load asks again for the page that failed: the counter goes back
+                        // to the full pages shown. Spinners stop and both gestures come back,
+                        // load-more unless a short page has ended the list.
+                        InteractionDetailsActivity.this.page = Math.max(PAGE, mReplies.size() / COUNT);
+                        mSrvReply.setRefreshing(false);
+                        mSrvReply.stopLoadingMore();
+                        mSrvReply.setRefreshEnable(true);
+                        mSrvReply.setLoadMoreEnable(mReplies.size() % COUNT == 0);
                         toast(e.getMessage());
                     }
 
@@ -169,6 +184,12 @@ public class InteractionDetailsActivity extends BaseActivity {
 
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        mDisposables.dispose();
+        super.onDestroy();
     }
 
     @Override
@@ -195,12 +216,14 @@ public class InteractionDetailsActivity extends BaseActivity {
             toast("请输入内容");
             return;
         }
+        // Off while the request runs, so a second tap does not send the reply again.
+        mTvReply.setEnabled(false);
         ApiServiceManager.reply(thread_id, content).subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new Observer<ThreadData>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -210,10 +233,12 @@ public class InteractionDetailsActivity extends BaseActivity {
                         // try.
                         toast("回复成功，请等待审核！");
                         mEdtReply.setText("");
+                        mTvReply.setEnabled(true);
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        mTvReply.setEnabled(true);
                         toast(e.getMessage());
                     }
 

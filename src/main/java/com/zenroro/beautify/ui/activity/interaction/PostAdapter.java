@@ -69,8 +69,8 @@ public class PostAdapter extends RecyclerView.Adapter {
         final PostHolder postHolder = (PostHolder) holder;
         final Post post = mPosts.get(position);
         final Post.User user = post.getUser();
-        // With a null user, nothing in the row is set here, so a reused holder keeps what its last
-        // bound post showed.
+        // A null user shows the launcher icon and the post's own title, so a reused holder keeps
+        // nothing of its last bound post.
         if (user != null) {
             // A null or empty avatar falls back to the launcher icon.
             if (TextUtils.isEmpty(user.getAvatar())) {
@@ -91,6 +91,11 @@ public class PostAdapter extends RecyclerView.Adapter {
                 postHolder.mTvPostName.setText(post.getTitle());
             }
 
+            postHolder.mTvPostTime.setText(post.getCreated_at());
+            postHolder.mTvPostContent.setText(post.getContent());
+        } else {
+            Glide.with(mContext).load(R.mipmap.ic_launcher).into(postHolder.mIvPostAvatar);
+            postHolder.mTvPostName.setText(post.getTitle());
             postHolder.mTvPostTime.setText(post.getCreated_at());
             postHolder.mTvPostContent.setText(post.getContent());
         }

@@ -16,6 +16,7 @@ import com.zenroro.beautify.ui.BaseActivity;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -25,12 +26,20 @@ import io.reactivex.schedulers.Schedulers;
 public class PublishPostActivity extends BaseActivity {
     @BindView(R.id.edt_content)
     EditText mEdtContent;
+    /** The publish request, disposed with the screen so no answer reaches a destroyed screen. */
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_publish_post);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        mDisposables.dispose();
+        super.onDestroy();
     }
 
     @Override
@@ -50,14 +59,16 @@ public class PublishPostActivity extends BaseActivity {
                     toast("请输入内容");
                 }else {
                     // The request runs on the io scheduler and delivers on the main thread, so
-                    // toast and finish run on the UI thread.
+                    // toast and finish run on the UI thread. Send is off while it runs, so a
+                    // second tap does not publish the post again.
+                    mTvRight.setEnabled(false);
                     ApiServiceManager.thread(content)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new Observer<ThreadData>() {
                                 @Override
                                 public void onSubscribe(Disposable d) {
-
+                                    mDisposables.add(d);
                                 }
 
                                 @Override
@@ -70,6 +81,7 @@ public class PublishPostActivity extends BaseActivity {
 
                                 @Override
                                 public void onError(Throwable e) {
+                                    mTvRight.setEnabled(true);
                                     // The error message is shown as it comes.
                                     toast(e.getMessage());
                                 }

@@ -46,7 +46,7 @@ public class ReplyAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_reply, null, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_reply, parent, false);
         return new ReplyHolder(view);
     }
 

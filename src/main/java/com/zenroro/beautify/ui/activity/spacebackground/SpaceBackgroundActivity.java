@@ -20,6 +20,7 @@ import com.zenroro.beautify.widget.SwipeRecyclerView;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -40,8 +41,8 @@ public class SpaceBackgroundActivity extends BaseActivity {
     private List<Qzonebackgrounds> mQzonebackgroundses = new ArrayList<>();
     private SpaceAdapter mSpaceAdapter;
     /**
-     * Page last requested. Pages start at PAGE (1); refresh resets to it and load-more increments
-     * it before requesting.
+     * Page last requested, or after a failure the last page shown. Pages start at PAGE (1); refresh
+     * resets to it and load-more increments it before requesting.
      */
     private int page = 1;
     /**
@@ -49,6 +50,8 @@ public class SpaceBackgroundActivity extends BaseActivity {
      */
     private final int COUNT = 15;
     private final int PAGE = 1;
+    /** The screen's requests, disposed with it so no answer reaches a destroyed screen. */
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -71,7 +74,8 @@ public class SpaceBackgroundActivity extends BaseActivity {
             @Override
             public void onLoadMore() {
                 page++;
-                // Refresh is off while a load-more request is in flight; onNext turns it back on.
+                // Refresh is off while a load-more request is in flight; onNext or onError turns it
+                // back on.
                 mSrvSpace.setRefreshEnable(false);
                 loadBackgrounds(page, COUNT);
             }
@@ -97,7 +101,7 @@ public class SpaceBackgroundActivity extends BaseActivity {
                 .subscribe(new Observer<QzonebackgroundsData>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -111,7 +115,8 @@ public class SpaceBackgroundActivity extends BaseActivity {
                             mQzonebackgroundses.clear();
                             mQzonebackgroundses.addAll(qzonebackgroundsData.getResult());
                             mSrvSpace.setRefreshing(false);
-                            // An empty first page leaves the list empty and creates no adapter.
+                            // An empty first page leaves the list empty and creates no adapter; an
+                            // adapter made by an earlier page is told the list is now empty.
                             if (mQzonebackgroundses.size() >= 1) {
                                 // For example, 9 items with COUNT 15 means there are no further
                                 // pages, so load-more stays off.
@@ -128,6 +133,8 @@ public class SpaceBackgroundActivity extends BaseActivity {
                                 } else {
                                     mSpaceAdapter.notifyDataSetChanged();
                                 }
+                            } else if (mSpaceAdapter != null) {
+                                mSpaceAdapter.notifyDataSetChanged();
                             }
                         } else {
                             // A short later page ends paging the same way as a short first page.
@@ -144,7 +151,14 @@ public class SpaceBackgroundActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Errors are only shown as a toast.
+                        // The next load asks again for the page that failed: the counter goes back
+                        // to the full pages shown. Spinners stop and both gestures come back,
+                        // load-more unless a short page has ended the list.
+                        SpaceBackgroundActivity.this.page = Math.max(PAGE, mQzonebackgroundses.size() / COUNT);
+                        mSrvSpace.setRefreshing(false);
+                        mSrvSpace.stopLoadingMore();
+                        mSrvSpace.setRefreshEnable(true);
+                        mSrvSpace.setLoadMoreEnable(mQzonebackgroundses.size() % COUNT == 0);
                         toast(e.getMessage());
                     }
 
@@ -153,6 +167,12 @@ public class SpaceBackgroundActivity extends BaseActivity {
 
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        mDisposables.dispose();
+        super.onDestroy();
     }
 
     @Override

@@ -63,12 +63,34 @@ public class AvatarTest extends BackendTestBase {
      * Pull to refresh: the SwipeRefreshLayout calls its listener when its spinner's animation ends
      * on a drawn frame. The host draws no frames, so the test makes that call.
      */
-    public static void pullToRefresh(Activity a, int id) throws Exception {
-        SwipeRefreshLayout layout = (SwipeRefreshLayout) ((ViewGroup) a.findViewById(id)).getChildAt(0);
+    public static void pullToRefresh(View root, int id) throws Exception {
+        SwipeRefreshLayout layout = (SwipeRefreshLayout) ((ViewGroup) root.findViewById(id)).getChildAt(0);
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         layout.setRefreshing(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+    }
+
+    /**
+     * A failed refresh and a failed load-more stop their spinners and give the gestures back, the
+     * next load-more asks for the page that failed, and an empty refresh empties the list.
+     */
+    public static void failThenEmpty(View root, int id, String endpoint, int first, int second) throws Exception {
+        final RecyclerView rv = list(root, id);
+        final SwipeRefreshLayout layout = (SwipeRefreshLayout) ((ViewGroup) root.findViewById(id)).getChildAt(0);
+        await(() -> rows(rv) == first);
+        server.answerNext(endpoint, "");
+        pullToRefresh(root, id);
+        await(() -> !layout.isRefreshing());
+        server.answerNext(endpoint, "");
+        scrollToEnd(rv);
+        await(layout::isEnabled);
+        rv.scrollBy(0, -50);
+        scrollToEnd(rv);
+        await(() -> rows(rv) == second);
+        server.answerNext(endpoint, "[]");
+        pullToRefresh(root, id);
+        await(() -> rv.getChildCount() == 1);
     }
 
     public static String title(Activity a) {
@@ -90,7 +112,7 @@ public class AvatarTest extends BackendTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals(20, rows(rv));
         // refresh goes back to page 1 and replaces the list
-        pullToRefresh(a, R.id.srv_avatar);
+        pullToRefresh(a.getWindow().getDecorView(), R.id.srv_avatar);
         await(() -> rows(rv) == 8);
 
         // the second group has 6 images; its third cell opens the viewer there
@@ -131,6 +153,25 @@ public class AvatarTest extends BackendTestBase {
 
         vp.setCurrentItem(3);
         assertEquals(3, tabs.getCheckedRadioButtonId());
+    }
+
+    @Test
+    public void failedAndEmptyPagesLeaveTheListsUsable() throws Exception {
+        failThenEmpty(Robolectric.buildActivity(AvatarActivity.class, new Intent().putExtra("type", "1"))
+                .setup().get().getWindow().getDecorView(), R.id.srv_avatar, "qqheadimgs_hot", 8, 16);
+        AvatarSortActivity a = Robolectric.buildActivity(AvatarSortActivity.class, new Intent().putExtra("type", "1")).setup().get();
+        await(() -> page(a, 0) != null);
+        failThenEmpty(page(a, 0), R.id.srv_image, "qqheadimgs", 21, 30);
+    }
+
+    @Test
+    public void theOnlyCategoryCanBeChosen() {
+        server.answerNext("qqheadimgcategories", "[{\"cate_id\": \"1\", \"name\": \"男生\"}]");
+        AvatarSortActivity a = Robolectric.buildActivity(AvatarSortActivity.class, new Intent().putExtra("type", "1")).setup().get();
+        final RadioGroup tabs = a.findViewById(R.id.rg_nav_content);
+        await(() -> tabs.getChildCount() == 1);
+        tabs.getChildAt(0).performClick();
+        assertEquals(0, tabs.getCheckedRadioButtonId());
     }
 
     static View page(AvatarSortActivity a, int i) {

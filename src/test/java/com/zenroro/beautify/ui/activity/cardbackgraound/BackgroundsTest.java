@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
+import static com.zenroro.beautify.ui.activity.avatar.AvatarTest.failThenEmpty;
 import static com.zenroro.beautify.ui.activity.avatar.AvatarTest.list;
 import static com.zenroro.beautify.ui.activity.avatar.AvatarTest.rows;
 import static com.zenroro.beautify.ui.activity.avatar.AvatarTest.scrollToEnd;
@@ -62,6 +63,14 @@ public class BackgroundsTest extends BackendTestBase {
         Intent started = pageAndTap(a, R.id.srv_card);
         assertEquals(CardPictureActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("http://api.example/img/card-3.png", started.getStringExtra(CardConfig.CARD_PICTURE));
+    }
+
+    @Test
+    public void failedAndEmptyPagesLeaveTheListsUsable() throws Exception {
+        failThenEmpty(Robolectric.buildActivity(CardBackgroundActivity.class).setup().get().getWindow().getDecorView(),
+                R.id.srv_card, "qqcardimgs", 15, 20);
+        failThenEmpty(Robolectric.buildActivity(SpaceBackgroundActivity.class).setup().get().getWindow().getDecorView(),
+                R.id.srv_space, "qzonebackgrounds", 15, 20);
     }
 
     @Test

@@ -26,6 +26,7 @@ import com.orhanobut.logger.Logger;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -51,6 +52,8 @@ public class ImageFragment extends BaseImageFragment {
     private final int PAGE = 1;//默认第一页
     private List<Image> mImages = new ArrayList<>();
     private ImageAdapter mImageAdapter;
+    /** The grid's requests, dropped with the view so no answer reaches views or context gone. */
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
     Unbinder unbinder;
 
     /**
@@ -111,7 +114,7 @@ public class ImageFragment extends BaseImageFragment {
             @Override
             public void onRefresh() {
                 // A refresh disables load-more, and load-more disables refresh, so only one kind
-                // of request runs at a time. onNext turns both back on.
+                // of request runs at a time. onNext and onError turn both back on.
                 page = PAGE;
                 mSrvImage.setLoadMoreEnable(false);
                 loadBackgrounds(page, COUNT, cate_id, type);
@@ -149,6 +152,10 @@ public class ImageFragment extends BaseImageFragment {
                 super.onScrollStateChanged(recyclerView, newState);
             }
         });
+        // A view made again for this fragment shows the list the fragment kept.
+        if (mImageAdapter != null) {
+            mSrvImage.setAdapter(mImageAdapter);
+        }
     }
 
     /**
@@ -169,12 +176,13 @@ public class ImageFragment extends BaseImageFragment {
                 .subscribe(new Observer<ImageData>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        mDisposables.add(d);
                     }
 
                     @Override
                     public void onNext(ImageData qqcardimgsData) {
-                        // The response can arrive after onDestroyView has unbound the views, so it
-                        // is dropped then.
+                        // No views, no update: onDestroyView unbinds them (and drops the
+                        // requests).
                         if (mSrvImage == null) {
                             return;
                         }
@@ -228,6 +236,14 @@ public class ImageFragment extends BaseImageFragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        // The next load asks again for the page that failed: the counter goes back
+                        // to the full pages shown. Spinners stop and both gestures come back,
+                        // load-more unless a short page has ended the list.
+                        ImageFragment.this.page = Math.max(PAGE, mImages.size() / COUNT);
+                        mSrvImage.setRefreshing(false);
+                        mSrvImage.stopLoadingMore();
+                        mSrvImage.setRefreshEnable(true);
+                        mSrvImage.setLoadMoreEnable(mImages.size() % COUNT == 0);
                         Toast.makeText(getContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
 
@@ -241,6 +257,8 @@ public class ImageFragment extends BaseImageFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // clear, not dispose: the fragment may get a new view that loads again.
+        mDisposables.clear();
         unbinder.unbind();
     }
 
