@@ -21,6 +21,9 @@ import com.zenroro.beautify.util.TimeUtils;
 import com.zenroro.beautify.widget.dialog.InviteDialog;
 import com.zenroro.beautify.widget.dialog.SignDialog;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -141,5 +145,38 @@ public class LovePointsTest extends BackendTestBase {
         points.getAdapter().getView(points.getAdapter().getCount() - 1, null, points).performClick();
         await(() -> points.getExpandableListAdapter().getGroupCount() == 2);
         assertEquals(0, points.getExpandableListAdapter().getChildrenCount(1));
+    }
+
+    @Test
+    public void aFailedNextPageOrMonthIsAskedForAgainInItsPlace() throws Exception {
+        login("love-pages");
+        int day = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
+        server.advanceDays(-day); // a record on the last day of last month
+        server.addScores("love-pages", 1000);
+        server.advanceDays(day);
+        Map<String, String> order = new HashMap<>();
+        order.put("cpid", "301");
+        for (int i = 0; i < 11; i++) {
+            ApiServiceManager.order(order).blockingFirst();
+        }
+        BuyRecordActivity records = Robolectric.buildActivity(BuyRecordActivity.class).setup().get();
+        ListView orders = records.findViewById(R.id.lv_order);
+        ExpandableListView points = records.findViewById(R.id.elv_integral);
+        await(() -> orders.getAdapter() != null && points.getExpandableListAdapter() != null);
+        String token = user("accessToken");
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline()); // each request answers at once
+        try {
+            for (String t : new String[]{"stale", token}) {
+                SPUtils.put(App.getContext(), "_User", "accessToken", t);
+                orders.getAdapter().getView(orders.getAdapter().getCount() - 1, null, orders).performClick();
+                points.getAdapter().getView(points.getAdapter().getCount() - 1, null, points).performClick();
+            }
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null);
+        }
+        await(() -> points.getExpandableListAdapter().getGroupCount() == 2);
+        assertEquals(11, orders.getAdapter().getCount() - orders.getFooterViewsCount());
+        assertEquals(TimeUtils.lastMonth(TimeUtils.thisMonth()), points.getExpandableListAdapter().getGroup(1));
+        assertEquals(1, points.getExpandableListAdapter().getChildrenCount(1));
     }
 }

@@ -83,6 +83,8 @@ public class LovePurchasesTest extends BackendTestBase {
         NoticeView notices = buy.findViewById(R.id.nv_buy_integral);
         await(() -> grid.getAdapter() != null && notices.getChildCount() > 0);
         assertEquals(4, grid.getAdapter().getCount());
+        TextView points = (TextView) ((ViewGroup) grid.getAdapter().getView(0, null, grid)).getChildAt(1);
+        assertTrue(points.getCompoundDrawables()[0].getBounds().width() > 0); // the points icon is drawn
         assertEquals("5.0元", text(buy, R.id.tv_money_integral));
         assertEquals("未开通", text(buy, R.id.tv_vip));
         grid.getAdapter().getView(1, null, grid).performClick();

@@ -57,6 +57,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -116,6 +117,8 @@ public class MineFragment extends BaseFragment implements AttendanceView, UserIn
     @BindView(R.id.rl_exit)
     RelativeLayout mRlExit;
     Unbinder unbinder;
+    /** The first-charge queries in flight; their answers use the views, so they end with them. */
+    private final CompositeDisposable mFirstChargeQueries = new CompositeDisposable();
     private String accessToken;
     private String nickName;
     private String avatar;
@@ -145,6 +148,7 @@ public class MineFragment extends BaseFragment implements AttendanceView, UserIn
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mFirstChargeQueries.clear();
         unbinder.unbind();
     }
 
@@ -277,6 +281,7 @@ public class MineFragment extends BaseFragment implements AttendanceView, UserIn
 
                     @Override
                     public void onSubscribe(Disposable d) {
+                        mFirstChargeQueries.add(d);
                     }
 
                     @Override

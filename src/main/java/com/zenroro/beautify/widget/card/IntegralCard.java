@@ -18,7 +18,7 @@ public class IntegralCard extends LinearLayout {
     TextView textViewIntegral;
 
     public IntegralCard(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public IntegralCard(Context context, AttributeSet attrs) {
@@ -27,6 +27,7 @@ public class IntegralCard extends LinearLayout {
         this.integral = typedArray.getInt(2, 0);
         this.price = typedArray.getFloat(1, 0.00f);
         this.isSelected = typedArray.getBoolean(0, false);
+        typedArray.recycle();
 
         if (this.isSelected) {
             setBackground(ContextCompat.getDrawable(context, R.mipmap.bg_shuazan_s_x));
@@ -49,11 +50,11 @@ public class IntegralCard extends LinearLayout {
         textViewIntegral.setText(integral + getContext().getString(R.string.unit_integral));
 
         if (this.isSelected) {
-            textViewIntegral.setCompoundDrawables(ContextCompat.getDrawable(getContext(), R.mipmap.ic_jifen_1_x), null, null, null);
+            textViewIntegral.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(getContext(), R.mipmap.ic_jifen_1_x), null, null, null);
             textViewMoney.setTextColor(ContextCompat.getColor(context, R.color.colorPrimary));
             textViewIntegral.setTextColor(ContextCompat.getColor(context, R.color.colorPrimary));
         } else {
-            textViewIntegral.setCompoundDrawables(ContextCompat.getDrawable(getContext(), R.mipmap.ic_jifen_03_x), null, null, null);
+            textViewIntegral.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(getContext(), R.mipmap.ic_jifen_03_x), null, null, null);
             textViewMoney.setTextColor(ContextCompat.getColor(context, R.color.colorOrderTitle));
             textViewIntegral.setTextColor(ContextCompat.getColor(context, R.color.colorOrderTitle));
         }
@@ -73,7 +74,7 @@ public class IntegralCard extends LinearLayout {
         setBackground(ContextCompat.getDrawable(getContext(), R.mipmap.bg_shuazan_s_x));
         textViewIntegral.setTextColor(ContextCompat.getColor(getContext(), R.color.colorPrimary));
         textViewMoney.setTextColor(ContextCompat.getColor(getContext(), R.color.colorPrimary));
-        textViewIntegral.setCompoundDrawables(ContextCompat.getDrawable(getContext(), R.mipmap.ic_jifen_1_x), null, null, null);
+        textViewIntegral.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(getContext(), R.mipmap.ic_jifen_1_x), null, null, null);
     }
 
     public void unSelect() {
@@ -81,7 +82,7 @@ public class IntegralCard extends LinearLayout {
         setBackground(ContextCompat.getDrawable(getContext(), R.mipmap.bg_shuazan_n_x));
         textViewIntegral.setTextColor(ContextCompat.getColor(getContext(), R.color.colorOrderTitle));
         textViewMoney.setTextColor(ContextCompat.getColor(getContext(), R.color.colorOrderTitle));
-        textViewIntegral.setCompoundDrawables(ContextCompat.getDrawable(getContext(), R.mipmap.ic_jifen_03_x), null, null, null);
+        textViewIntegral.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(getContext(), R.mipmap.ic_jifen_03_x), null, null, null);
     }
 
     @Override

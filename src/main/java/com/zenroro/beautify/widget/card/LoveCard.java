@@ -22,7 +22,7 @@ public class LoveCard extends LinearLayout {
     private Context context;
 
     public LoveCard(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public LoveCard(Context context, AttributeSet attrs) {
@@ -31,6 +31,7 @@ public class LoveCard extends LinearLayout {
         this.loveVip = typedArray.getInteger(0, 0);
         this.loveTitle = typedArray.getString(1);
         this.loveCode = typedArray.getInteger(2, 0);
+        typedArray.recycle();
         this.context = context;
         LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         setLayoutParams(lp);

@@ -19,7 +19,7 @@ public class OrderCard extends LinearLayout {
     int num;
 
     public OrderCard(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public OrderCard(Context context, AttributeSet attrs) {
@@ -28,6 +28,7 @@ public class OrderCard extends LinearLayout {
         this.integral = typedArray.getInt(1, 0);
         this.num = typedArray.getInt(0, 0);
         this.isSelected = typedArray.getBoolean(2, false);
+        typedArray.recycle();
 
         if (isSelected)
             setBackground(ContextCompat.getDrawable(context, R.mipmap.bg_a_sel));

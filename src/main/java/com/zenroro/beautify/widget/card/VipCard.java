@@ -18,7 +18,7 @@ public class VipCard extends LinearLayout {
     private TextView textViewVip;
 
     public VipCard(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public VipCard(Context context, AttributeSet attrs) {
@@ -27,10 +27,11 @@ public class VipCard extends LinearLayout {
         this.month = typedArray.getInt(1, 0);
         this.price = typedArray.getFloat(2, 0f);
         this.isSelected = typedArray.getBoolean(0, false);
+        typedArray.recycle();
         if (isSelected) {
-            setBackground(ContextCompat.getDrawable(context, R.mipmap.v_bg_n_x));
-        } else {
             setBackground(ContextCompat.getDrawable(context, R.mipmap.v_bg_s_x));
+        } else {
+            setBackground(ContextCompat.getDrawable(context, R.mipmap.v_bg_n_x));
         }
         LayoutParams layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         setOrientation(LinearLayout.HORIZONTAL);
@@ -102,7 +103,7 @@ public class VipCard extends LinearLayout {
 
     public void unSelect() {
         setSelected(false);
-        textViewMoney.setTextColor(ContextCompat.getColor(getContext(), R.color.colorWhite));
+        textViewMoney.setTextColor(ContextCompat.getColor(getContext(), R.color.colorOrderTitle));
         textViewVip.setTextColor(ContextCompat.getColor(getContext(), R.color.colorOrderTitle));
         setBackground(ContextCompat.getDrawable(getContext(), R.mipmap.v_bg_n_x));
     }

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,6 +27,9 @@ import com.zenroro.beautify.ui.fragment.MineFragment;
 import com.zenroro.beautify.util.LogicUtils;
 import com.zenroro.beautify.util.SPUtils;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
 import main.air.com.youpay.activity.WebActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -33,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -126,6 +131,7 @@ public class MainScreenTest extends BackendTestBase {
         EventBus.getDefault().post(new LoginClickEvent());
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("QQ登录失败"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         Account account = new Account("20001", "com.tencent.mobileqq.account");
         shadowOf(AccountManager.get(context)).addAccount(account);
@@ -191,6 +197,24 @@ public class MainScreenTest extends BackendTestBase {
         mine.findViewById(R.id.rl_buy_vip).performClick();
         assertEquals("请先登录", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_message)).getText().toString());
         assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void aFirstChargeAnswerAfterTheMineTabIsGoneIsDropped() {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        TestScheduler io = new TestScheduler();
+        Throwable[] crash = {null}; // what would end the app on a phone
+        RxJavaPlugins.setIoSchedulerHandler(s -> io);
+        RxJavaPlugins.setErrorHandler(e -> crash[0] = e);
+        try {
+            host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MineFragment()).commitNow();
+            host.pause().stop().destroy();
+            io.triggerActions(); // the query is answered only now
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        assertNull(crash[0]);
     }
 
     private static Fragment shown(MainActivity main) {

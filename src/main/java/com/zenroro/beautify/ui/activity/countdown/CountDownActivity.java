@@ -76,10 +76,12 @@ public class CountDownActivity extends BaseActivity implements TimePicker.OnSele
 
     private void updateCountDown() {
         Date now = new Date();
+        // Read once: the picker may set mDate on the main thread while this tick runs.
+        Date date = mDate;
         // formerDate is always the later of the two instants. A date 10 s ahead and one 10 s
         // behind both give getDateInterval the same 10 s gap.
-        Date formerDate = mDate.after(now) ? mDate : now;
-        Date laterDate = mDate.after(now) ? now : mDate;
+        Date formerDate = date.after(now) ? date : now;
+        Date laterDate = date.after(now) ? now : date;
         String interval = DateUtil.getDateInterval(formerDate, laterDate);
         Message message = new Message();
         Bundle bundle = new Bundle();
@@ -114,6 +116,13 @@ public class CountDownActivity extends BaseActivity implements TimePicker.OnSele
         Intent service = new Intent(this, CountDownService.class);
         startService(service);
         startActivity(new Intent(mContext, CountEffectActivity.class));
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The timer thread would keep ticking, and holding this screen, after it is gone.
+        mTimer.cancel();
+        super.onDestroy();
     }
 
     @Override

@@ -22,15 +22,19 @@ import me.zhangchaozhou.timepicker.util.DateUtil;
 
 /**
  * Each broadcast this provider receives starts CountDownService and schedules a once-a-second
- * refresh of all its instances.
+ * refresh of all its instances, in place of the one an earlier broadcast scheduled.
  */
 public class CountDownWidget extends AppWidgetProvider {
 
-    private Timer mTimer = new Timer();
     /**
-     * Holds only the most recently scheduled task.
+     * Static: every broadcast reaches a new instance of the provider, and they share one timer
+     * thread.
      */
-    private TimerTask mTimerTask = null;
+    private static Timer mTimer = new Timer();
+    /**
+     * Holds only the most recently scheduled task; the next broadcast cancels it.
+     */
+    private static TimerTask mTimerTask = null;
 
     @Override
     public void onDeleted(Context context, int[] appWidgetIds) {
@@ -59,15 +63,15 @@ public class CountDownWidget extends AppWidgetProvider {
 
         context.startService(new Intent(context, CountDownService.class));
 
-        // One RemoteViews is reused by every tick. Each tick sets both texts and both click
-        // intents again, so the full state goes out each time.
-        final RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget_count_down);
         final AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context.getApplicationContext());
         final ComponentName componentName = new ComponentName(context.getApplicationContext(), CountDownWidget.class);
 
         Intent openCountDown = new Intent(context, CountDownActivity.class);
         // Tapping either text opens CountDownActivity.
         final PendingIntent openPendingIntent = PendingIntent.getActivity(context, 0, openCountDown, 0);
+        if (mTimerTask != null) {
+            mTimerTask.cancel();
+        }
         mTimerTask = new TimerTask() {
             @Override
             public void run() {
@@ -84,6 +88,10 @@ public class CountDownWidget extends AppWidgetProvider {
                     Date formerDate = date.after(now) ? date : now;
                     Date laterDate = date.after(now) ? now : date;
                     String interval = DateUtil.getDateInterval(formerDate, laterDate);
+                    // A new RemoteViews each tick: each set call adds an action to it, so a reused
+                    // one would grow every second. Both texts and both click intents are set, so
+                    // the full state goes out each time.
+                    RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget_count_down);
                     views.setTextViewText(R.id.tv_time, interval);
                     views.setTextViewText(R.id.tv_content, content);
                     views.setOnClickPendingIntent(R.id.tv_time, openPendingIntent);

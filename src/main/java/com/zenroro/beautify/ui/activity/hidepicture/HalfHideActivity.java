@@ -213,7 +213,7 @@ public class HalfHideActivity extends BaseActivity implements IGifMakeView {
         int w = mIconBitmap.getWidth();
         int h = mIconBitmap.getHeight();
         //创建待裁剪的图片
-        Bitmap temp = Bitmap.createBitmap(mIconBitmap, w / 2, 0, w / 2 - 1, h - 1, null, false);
+        Bitmap temp = Bitmap.createBitmap(mIconBitmap, w / 2, 0, w - w / 2, h, null, false);
         //图标原图
         if (mIconBitmap != null && !mIconBitmap.equals(mIconBitmap) && !mIconBitmap.isRecycled()) {
             mIconBitmap.recycle();
@@ -232,7 +232,7 @@ public class HalfHideActivity extends BaseActivity implements IGifMakeView {
         // 绘制画笔
         Paint myPaint = new Paint();
         // The offsets push the piece flush to the right and bottom edges: for 100x80 it is drawn
-        // at (51, 1).
+        // at (50, 0), where it was cut from.
         pinBitmapCanvas.drawBitmap(temp, Math.abs(w - temp.getWidth()), Math.abs(h - temp.getHeight()), myPaint);
         pinBitmapCanvas.save();
         pinBitmapCanvas.restore();

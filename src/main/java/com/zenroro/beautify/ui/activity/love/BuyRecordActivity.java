@@ -79,7 +79,8 @@ public class BuyRecordActivity extends BaseActivity implements OrdersView, Score
     private View mFootIntegralView;
     private View mFootOrderView;
     /**
-     * Paging starts at page 1. The order footer increments page before each further request.
+     * Paging starts at page 1. The order footer asks for the page after it, and page moves on only
+     * when that page arrives, so a page that failed is asked for again.
      */
     int page=1;
     int count=10;
@@ -101,10 +102,9 @@ public class BuyRecordActivity extends BaseActivity implements OrdersView, Score
         setContentView(R.layout.activity_buy_record);
         ButterKnife.bind(this);
         elvIntegral.setGroupIndicator(null);
-        // The first group is always the current month. Its name is added to months before its
-        // scores are requested, so the lists stay aligned.
+        // The first group is always the current month. A month's name is added to months when its
+        // scores arrive, so the lists stay aligned even when a request fails.
         month= TimeUtils.thisMonth();
-        months.add(month);
 
         Map<String,Integer> map=new HashMap<>();
         map.put("page",page);
@@ -123,14 +123,14 @@ public class BuyRecordActivity extends BaseActivity implements OrdersView, Score
             public void onClick(View v) {
 
                 try {
-                    // Steps back one month from the last requested month. On ParseException, month
-                    // keeps its value and that same month is appended and requested again.
-                    month= TimeUtils.lastMonth(month);
+                    // Steps back one month from the last month that arrived, so a month that
+                    // failed is asked for again. On ParseException, month keeps its value and that
+                    // same month is requested again.
+                    month= TimeUtils.lastMonth(months.get(months.size()-1));
                 } catch (ParseException e) {
                     Logger.e(e.getMessage());
                 }
                 Logger.i(month);
-                months.add(month);
                 scoresPresenter.scores(month);
             }
         });
@@ -141,9 +141,8 @@ public class BuyRecordActivity extends BaseActivity implements OrdersView, Score
             @Override
             public void onClick(View v) {
                 //加载下一页
-                page++;
                 Map<String,Integer> map=new HashMap<>();
-                map.put("page",page);
+                map.put("page",page+1);
                 map.put("count",count);
 
                 ordersPresenter.orders(map);
@@ -246,10 +245,11 @@ public class BuyRecordActivity extends BaseActivity implements OrdersView, Score
         if (orders.size()>0){
             // The adapter is built once over the shared orders list. Later pages only notify it,
             // relying on it seeing entries appended to orders.
-            if (page==1){
+            if (orderRecordAdapter==null){
                 orderRecordAdapter=new OrderRecordAdapter(this,orders);
                 lvOrder.setAdapter(orderRecordAdapter);
             }else{
+                page++;
                 orderRecordAdapter.notifyDataSetChanged();
             }
         }
@@ -266,6 +266,7 @@ public class BuyRecordActivity extends BaseActivity implements OrdersView, Score
 
     @Override
     public void loadScoresResult(ScoresData result) {
+        months.add(month);
         scoresArray.add(result.getResult());
 
         if (scoresArray.size()>0){

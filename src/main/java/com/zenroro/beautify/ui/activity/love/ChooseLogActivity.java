@@ -71,6 +71,8 @@ public class ChooseLogActivity extends BaseActivity implements QQBlogsView {
         // Turns retry off, so an empty-list message does not reload when tapped.
         tvEmpty.setClickable(false);
         if (result.getResult().size() == 0) {
+            // A failure may have left the reload prompt here.
+            tvEmpty.setText("暂无日志");
             tvEmpty.setVisibility(View.VISIBLE);
             lvLog.setVisibility(View.GONE);
         } else {

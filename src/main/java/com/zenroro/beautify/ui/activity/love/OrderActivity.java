@@ -195,10 +195,10 @@ public class OrderActivity extends BaseActivity implements QQProductListView, Or
                     if (type == TYPE_KS_OTHER) {
                         try {
                             String name = "userId=";
-                            // The user ID is the text between "userId=" and "&photoId=". When the
-                            // end marker is missing, indexOf returns -1 and substring throws. That
+                            // The user ID is the text between "userId=" and "&photoId=". When
+                            // either marker is missing, the index is -1 and substring throws. That
                             // is caught, and the ID field is left as it was.
-                            String userId = lj.substring(lj.indexOf(name) + name.length(), lj.indexOf("&photoId="));
+                            String userId = lj.substring(lj.indexOf(name) < 0 ? -1 : lj.indexOf(name) + name.length(), lj.indexOf("&photoId="));
                             mEdtKsid.setText(userId);
                         } catch (StringIndexOutOfBoundsException ex) {
                             Logger.e("userId:" + ex.getMessage());
@@ -208,14 +208,14 @@ public class OrderActivity extends BaseActivity implements QQProductListView, Or
                             String name = "&photoId=";
                             // The work ID normally ends at "&timestamp=". If that marker is
                             // absent, the fallback below takes everything after "&photoId=" to the
-                            // end of the link.
-                            String pid = lj.substring(lj.indexOf(name) + name.length(), lj.indexOf("&timestamp="));
+                            // end of the link. Without "&photoId=" both throw and the field stays.
+                            String pid = lj.substring(lj.indexOf(name) < 0 ? -1 : lj.indexOf(name) + name.length(), lj.indexOf("&timestamp="));
                             mEdtZpid.setText(pid);
                         } catch (StringIndexOutOfBoundsException ex) {
                             Logger.e("pid1:" + ex.getMessage());
                             try {
                                 String name = "&photoId=";
-                                String pid = lj.substring(lj.indexOf(name) + name.length(), lj.length());
+                                String pid = lj.substring(lj.indexOf(name) < 0 ? -1 : lj.indexOf(name) + name.length(), lj.length());
                                 mEdtZpid.setText(pid);
                             } catch (StringIndexOutOfBoundsException ex2) {
                                 Logger.e("pid2:" + ex2.getMessage());
@@ -224,8 +224,9 @@ public class OrderActivity extends BaseActivity implements QQProductListView, Or
                     } else if (type == TYPE_KG) {
                         try {
                             String name = "?s=";
-                            // For TYPE_KG the work ID is the text between "?s=" and "&shareuid=".
-                            String pid = lj.substring(lj.indexOf(name) + name.length(), lj.indexOf("&shareuid="));
+                            // For TYPE_KG the work ID is the text between "?s=" and "&shareuid=";
+                            // a missing marker makes substring throw, and the field stays.
+                            String pid = lj.substring(lj.indexOf(name) < 0 ? -1 : lj.indexOf(name) + name.length(), lj.indexOf("&shareuid="));
                             mEdtZpid.setText(pid);
                         } catch (StringIndexOutOfBoundsException ex) {
                             Logger.e("pid:" + ex.getMessage());

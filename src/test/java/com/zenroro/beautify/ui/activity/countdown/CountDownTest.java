@@ -7,6 +7,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Looper;
 import android.widget.NumberPicker;
 import android.widget.RemoteViews;
 import android.widget.TextView;
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -32,10 +34,12 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 import java.util.Timer;
+import java.util.TimerTask;
 
 import me.zhangchaozhou.timepicker.view.TimePicker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,8 +50,11 @@ public class CountDownTest extends BackendTestBase {
     /** The host's part Robolectric leaves empty: an update by provider reaches each placed widget of it. */
     @Implements(AppWidgetManager.class)
     public static class WidgetHost extends ShadowAppWidgetManager {
+        static volatile RemoteViews sent;
+
         @Implementation
         protected void updateAppWidget(ComponentName provider, RemoteViews views) {
+            sent = views;
             updateAppWidget(getAppWidgetIds(provider), views);
         }
     }
@@ -59,6 +66,10 @@ public class CountDownTest extends BackendTestBase {
     public void stopTimers() {
         for (Timer timer : timers) {
             timer.cancel();
+        }
+        TimerTask tick = ReflectionHelpers.getStaticField(CountDownWidget.class, "mTimerTask");
+        if (tick != null) {
+            tick.cancel();
         }
     }
 
@@ -125,11 +136,36 @@ public class CountDownTest extends BackendTestBase {
 
         AppWidgetProvider widget = widgets.getAppWidgetProviderFor(id);
         widget.onReceive(app, new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE));
-        timers.add(ReflectionHelpers.<Timer>getField(widget, "mTimer"));
         assertEquals(CountDownService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
         await(() -> widgets.getViewFor(id).findViewById(R.id.tv_time).hasOnClickListeners());
         widgets.getViewFor(id).findViewById(R.id.tv_time).performClick();
         assertEquals(CountDownActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void leavingTheScreenStopsItsCount() throws Exception {
+        ActivityController<CountDownActivity> screen = Robolectric.buildActivity(CountDownActivity.class).setup();
+        TextView time = screen.get().findViewById(R.id.tv_time);
+        await(() -> time.getText().toString().endsWith("秒"));
+        screen.pause().stop().destroy();
+        Thread.sleep(100); // a tick running at the destroy posts its text still
+        shadowOf(Looper.getMainLooper()).idle();
+        String shown = time.getText().toString();
+        Thread.sleep(1500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(shown, time.getText().toString());
+    }
+
+    @Test
+    public void aWidgetBroadcastReplacesTheEarlierTickAndEachTickSendsFreshViews() {
+        CountDownWidget first = new CountDownWidget();
+        first.onReceive(app, new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE));
+        TimerTask firstTick = ReflectionHelpers.getField(first, "mTimerTask");
+        new CountDownWidget().onReceive(app, new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE));
+        assertFalse(firstTick.cancel()); // already cancelled by the second broadcast
+        long end = System.currentTimeMillis() + 1500;
+        await(() -> System.currentTimeMillis() > end);
+        assertEquals(4, ReflectionHelpers.<List<?>>getField(WidgetHost.sent, "mActions").size());
     }
 
     @Test
