@@ -46,11 +46,7 @@ public class BackgroundPictureActivity extends BaseActivity {
 
     }
 
-    /**
-     * Bound by a raw resource id. It must still match a view in activity_background_picture, or
-     * binding fails.
-     */
-    @OnClick(2131558550)
+    @OnClick(R.id.tv_background)
     public void onViewClicked() {
         RxPermissions rxPermission = new RxPermissions(this);
         // requestEach emits one Permission per requested name, so accept runs once for read

@@ -27,7 +27,6 @@ public class BackgroundPictureActivity_ViewBinding implements Unbinder {
 
     View view;
     target.mIvBackground = Utils.findRequiredViewAsType(source, R.id.iv_background, "field 'mIvBackground'", ImageView.class);
-    // @OnClick(2131558550): tv_background is pinned to that id.
     view = Utils.findRequiredView(source, R.id.tv_background, "method 'onViewClicked'");
     viewTvBackground = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

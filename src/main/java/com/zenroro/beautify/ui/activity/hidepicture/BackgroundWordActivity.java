@@ -45,7 +45,7 @@ public class BackgroundWordActivity extends BaseActivity {
      * The field is made focusable first, because requestFocus does nothing on a view that cannot
      * take focus.
      */
-    @OnClick(2131558550)
+    @OnClick(R.id.tv_background)
     public void onViewClicked() {
         mEdtBackground.setFocusable(true);
         mEdtBackground.setFocusableInTouchMode(true);

@@ -27,7 +27,6 @@ public class BackgroundWordActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // @OnClick(2131558550): tv_background is pinned to that id.
     view = Utils.findRequiredView(source, R.id.tv_background, "field 'mTvBackground' and method 'onViewClicked'");
     target.mTvBackground = Utils.castView(view, R.id.tv_background, "field 'mTvBackground'", TextView.class);
     viewTvBackground = view;
