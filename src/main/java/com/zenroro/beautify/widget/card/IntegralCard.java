@@ -24,9 +24,9 @@ public class IntegralCard extends LinearLayout {
     public IntegralCard(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.IntegralCard);
-        this.integral = typedArray.getInt(2, 0);
-        this.price = typedArray.getFloat(1, 0.00f);
-        this.isSelected = typedArray.getBoolean(0, false);
+        this.integral = typedArray.getInt(R.styleable.IntegralCard_integralAmount, 0);
+        this.price = typedArray.getFloat(R.styleable.IntegralCard_integralPrice, 0.00f);
+        this.isSelected = typedArray.getBoolean(R.styleable.IntegralCard_integralSelected, false);
         typedArray.recycle();
 
         if (this.isSelected) {

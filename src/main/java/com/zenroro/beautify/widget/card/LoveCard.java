@@ -28,9 +28,9 @@ public class LoveCard extends LinearLayout {
     public LoveCard(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.LoveCard);
-        this.loveVip = typedArray.getInteger(0, 0);
-        this.loveTitle = typedArray.getString(1);
-        this.loveCode = typedArray.getInteger(2, 0);
+        this.loveVip = typedArray.getInteger(R.styleable.LoveCard_loveVip, 0);
+        this.loveTitle = typedArray.getString(R.styleable.LoveCard_loveTitle);
+        this.loveCode = typedArray.getInteger(R.styleable.LoveCard_loveCode, 0);
         typedArray.recycle();
         this.context = context;
         LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);

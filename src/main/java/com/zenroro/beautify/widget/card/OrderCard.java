@@ -25,9 +25,9 @@ public class OrderCard extends LinearLayout {
     public OrderCard(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.OrderCard);
-        this.integral = typedArray.getInt(1, 0);
-        this.num = typedArray.getInt(0, 0);
-        this.isSelected = typedArray.getBoolean(2, false);
+        this.integral = typedArray.getInt(R.styleable.OrderCard_orderIntegral, 0);
+        this.num = typedArray.getInt(R.styleable.OrderCard_orderNum, 0);
+        this.isSelected = typedArray.getBoolean(R.styleable.OrderCard_orderSelected, false);
         typedArray.recycle();
 
         if (isSelected)

@@ -24,9 +24,9 @@ public class VipCard extends LinearLayout {
     public VipCard(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.VipCard);
-        this.month = typedArray.getInt(1, 0);
-        this.price = typedArray.getFloat(2, 0f);
-        this.isSelected = typedArray.getBoolean(0, false);
+        this.month = typedArray.getInt(R.styleable.VipCard_vipMonth, 0);
+        this.price = typedArray.getFloat(R.styleable.VipCard_vipPrice, 0f);
+        this.isSelected = typedArray.getBoolean(R.styleable.VipCard_vipSelected, false);
         typedArray.recycle();
         if (isSelected) {
             setBackground(ContextCompat.getDrawable(context, R.mipmap.v_bg_s_x));
