@@ -5,12 +5,14 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.CookieManager;
@@ -65,32 +67,32 @@ public class WebActivity extends Activity {
         this.openIntent = true;
         this.type = 0;
         LinearLayout linearLayout = new LinearLayout(this);
-        LinearLayout.LayoutParams serverParams = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams serverParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         linearLayout.setLayoutParams(serverParams);
-        linearLayout.setOrientation(1);
-        linearLayout.setBackgroundColor(-1);
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
+        linearLayout.setBackgroundColor(Color.WHITE);
         RelativeLayout linearTitle = new RelativeLayout(this);
-        RelativeLayout.LayoutParams linearParams = new RelativeLayout.LayoutParams(-1, ScreenUtils.dp2px(this, 50.0f));
+        RelativeLayout.LayoutParams linearParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, ScreenUtils.dp2px(this, 50.0f));
         linearTitle.setPadding(ScreenUtils.dp2px(this, 12.0f), 0, 0, 0);
         linearTitle.setLayoutParams(linearParams);
         linearTitle.setBackgroundColor(-12895429);
         TextView textView = new TextView(this);
-        RelativeLayout.LayoutParams lptextView = new RelativeLayout.LayoutParams(-2, -2);
-        lptextView.addRule(9);
-        lptextView.addRule(15);
+        RelativeLayout.LayoutParams lptextView = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        lptextView.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+        lptextView.addRule(RelativeLayout.CENTER_VERTICAL);
         textView.setText("返回");
         textView.setTypeface(Typeface.DEFAULT);
-        textView.setGravity(16);
+        textView.setGravity(Gravity.CENTER_VERTICAL);
         textView.setTextSize(16.0f);
-        textView.setTextColor(-1);
+        textView.setTextColor(Color.WHITE);
         TextView payTit = new TextView(this);
-        RelativeLayout.LayoutParams lpPay = new RelativeLayout.LayoutParams(-2, -2);
-        lpPay.addRule(13);
+        RelativeLayout.LayoutParams lpPay = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        lpPay.addRule(RelativeLayout.CENTER_IN_PARENT);
         payTit.setText("付款");
         payTit.setTypeface(Typeface.DEFAULT);
         payTit.setTextSize(18.0f);
-        textView.setGravity(16);
-        payTit.setTextColor(-1);
+        textView.setGravity(Gravity.CENTER_VERTICAL);
+        payTit.setTextColor(Color.WHITE);
         linearTitle.addView(textView, lptextView);
         linearTitle.addView(payTit, lpPay);
         this.zfWeb = new WebView(this);
@@ -158,7 +160,7 @@ public class WebActivity extends Activity {
             } else {
                 WebSettings webSettings = this.zfWeb.getSettings();
                 webSettings.setBuiltInZoomControls(false);
-                webSettings.setCacheMode(2);
+                webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
                 webSettings.setDomStorageEnabled(true);
                 webSettings.setGeolocationEnabled(true);
                 webSettings.setAllowFileAccess(true);
@@ -235,8 +237,8 @@ public class WebActivity extends Activity {
         if (url.contains("intent://")) {
             this.openIntent = false;
             try {
-                Intent intent = Intent.parseUri(url, 1);
-                intent.addCategory("android.intent.category.BROWSABLE");
+                Intent intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
+                intent.addCategory(Intent.CATEGORY_BROWSABLE);
                 intent.setComponent(null);
                 intent.setSelector(null);
                 startActivity(intent);
@@ -254,11 +256,11 @@ public class WebActivity extends Activity {
             }
         } else if (url.contains("platformapi/startapp")) {
             try {
-                Intent intent2 = Intent.parseUri(url, 1);
-                intent2.addCategory("android.intent.category.BROWSABLE");
-                intent2.setComponent(null);
-                intent2.setSelector(null);
-                startActivity(intent2);
+                Intent intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
+                intent.addCategory(Intent.CATEGORY_BROWSABLE);
+                intent.setComponent(null);
+                intent.setSelector(null);
+                startActivity(intent);
                 this.statu = true;
                 show();
                 if (this.type != 1) {
@@ -267,7 +269,7 @@ public class WebActivity extends Activity {
                     finish();
                 }
                 return true;
-            } catch (Exception e2) {
+            } catch (Exception e) {
                 ToastUtil.show(this, "无法跳转到支付宝，请检查您是否安装了支付宝！");
                 this.progressDialog2.dismiss();
                 return true;
@@ -275,11 +277,11 @@ public class WebActivity extends Activity {
         } else if (url.contains("weixin://")) {
             this.openWeinxing = false;
             try {
-                Intent intent3 = Intent.parseUri(url, 1);
-                intent3.addCategory("android.intent.category.BROWSABLE");
-                intent3.setComponent(null);
-                intent3.setSelector(null);
-                startActivity(intent3);
+                Intent intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
+                intent.addCategory(Intent.CATEGORY_BROWSABLE);
+                intent.setComponent(null);
+                intent.setSelector(null);
+                startActivity(intent);
                 this.statu = true;
                 show();
                 if (this.type != 1) {
@@ -288,7 +290,7 @@ public class WebActivity extends Activity {
                     finish();
                 }
                 return true;
-            } catch (Exception e3) {
+            } catch (Exception e) {
                 ToastUtil.show(this, "无法跳转到微信，请检查您是否安装了微信！");
                 showDismiss();
                 if (this.progressDialog2 != null && this.progressDialog2.isShowing()) {
@@ -410,7 +412,7 @@ public class WebActivity extends Activity {
     }
 
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode != 4) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
             return super.onKeyDown(keyCode, event);
         }
         if (!this.statu) {
