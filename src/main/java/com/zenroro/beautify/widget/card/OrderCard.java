@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.zenroro.beautify.R;
+import com.zenroro.beautify.ui.activity.love.OrderActivity;
 
 public class OrderCard extends LinearLayout {
     boolean isSelected;
@@ -80,7 +81,7 @@ public class OrderCard extends LinearLayout {
 
     public void setNum(int num, Integer type) {
         this.num = num;
-        if (type == 4) textViewNum.setText(num + "次");
+        if (type == OrderActivity.TYPE_LAQUANQUAN) textViewNum.setText(num + "次");
         else textViewNum.setText(num + "个");
     }
 

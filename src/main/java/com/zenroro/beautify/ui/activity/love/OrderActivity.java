@@ -144,7 +144,7 @@ public class OrderActivity extends BaseActivity implements QQProductListView, Or
 
         // Types 5 and up are the ID-based orders. They show the ID notice and the help link here.
         // On submit they also pass through a confirm dialog before the order is sent.
-        if (type > 4) {
+        if (type > TYPE_LAQUANQUAN) {
             tvAttention.setText(R.string.id_attention);
             mTvHelp.setVisibility(View.VISIBLE);
         } else {
@@ -327,7 +327,7 @@ public class OrderActivity extends BaseActivity implements QQProductListView, Or
 
                 // The map is final so the dialog callback can send the same request once the user
                 // confirms.
-                if (type > 4) {
+                if (type > TYPE_LAQUANQUAN) {
                     final ChooseDialog chooseDialog = new ChooseDialog(mContext);
                     chooseDialog.setTitle("是否确认下单？");
                     chooseDialog.setCancel("再检查一下ID");
