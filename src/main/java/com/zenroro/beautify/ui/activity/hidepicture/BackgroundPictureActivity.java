@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.zenroro.beautify.R;
 import com.zenroro.beautify.ui.BaseActivity;
+import com.zenroro.imageselector.ImageSelectorConfig;
 import com.zenroro.imageselector.MultiImageSelector;
 import com.tbruyelle.rxpermissions2.Permission;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -62,7 +63,7 @@ public class BackgroundPictureActivity extends BaseActivity {
                             MultiImageSelector.create()
                                     .showCamera(true)
                                     .single()
-                                    .start(BackgroundPictureActivity.this, 0);
+                                    .start(BackgroundPictureActivity.this, ImageSelectorConfig.REQUEST_CODE_SELECT_IMAGE);
                         } else if (permission.shouldShowRequestPermissionRationale) {
                             // 用户拒绝了该权限，没有选中『不再询问』（Never ask again）,那么下次再次启动时，还会提示请求权限的对话框
                             toast("您拒绝了此次的权限申请");
@@ -99,7 +100,7 @@ public class BackgroundPictureActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 0 && resultCode == RESULT_OK) {
+        if (requestCode == ImageSelectorConfig.REQUEST_CODE_SELECT_IMAGE && resultCode == RESULT_OK) {
             // single() selection mode, so the first entry is the picked image. A cancelled pick
             // has no RESULT_OK and is ignored.
             List<String> imagePath = data.getStringArrayListExtra("select_result");

@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.zenroro.beautify.R;
 import com.zenroro.beautify.ui.BaseActivity;
+import com.zenroro.imageselector.ImageSelectorConfig;
 import com.zenroro.imageselector.MultiImageSelector;
 import com.tbruyelle.rxpermissions2.Permission;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -60,7 +61,7 @@ public class ForegroundPictureActivity extends BaseActivity {
                             MultiImageSelector.create()
                                     .showCamera(true)
                                     .single()
-                                    .start(ForegroundPictureActivity.this, 0);
+                                    .start(ForegroundPictureActivity.this, ImageSelectorConfig.REQUEST_CODE_SELECT_IMAGE);
                         } else if (permission.shouldShowRequestPermissionRationale) {
                             toast("您拒绝了此次的权限申请");
                         } else {
@@ -95,7 +96,7 @@ public class ForegroundPictureActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // single() limits the result to one path, so only index 0 is read.
-        if (requestCode == 0 && resultCode == RESULT_OK) {
+        if (requestCode == ImageSelectorConfig.REQUEST_CODE_SELECT_IMAGE && resultCode == RESULT_OK) {
             // "select_result" is the key the selector puts its chosen paths under.
             final ArrayList<String> mResultList = data.getStringArrayListExtra("select_result");
             mForePic = mResultList.get(0);

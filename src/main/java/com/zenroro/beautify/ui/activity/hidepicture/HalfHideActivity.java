@@ -26,6 +26,7 @@ import com.zenroro.beautify.R;
 import com.zenroro.beautify.ui.BaseActivity;
 import com.zenroro.gifmake.mvp.GifMakePresenter;
 import com.zenroro.gifmake.mvp.IGifMakeView;
+import com.zenroro.imageselector.ImageSelectorConfig;
 import com.zenroro.imageselector.MultiImageSelector;
 import com.orhanobut.logger.Logger;
 import com.tbruyelle.rxpermissions2.Permission;
@@ -113,7 +114,7 @@ public class HalfHideActivity extends BaseActivity implements IGifMakeView {
                             MultiImageSelector.create()
                                     .showCamera(true)
                                     .single()
-                                    .start(HalfHideActivity.this, 0);
+                                    .start(HalfHideActivity.this, ImageSelectorConfig.REQUEST_CODE_SELECT_IMAGE);
                         } else if (permission.shouldShowRequestPermissionRationale) {
                             toast("您拒绝了此次的权限申请");
                         } else {
@@ -156,7 +157,7 @@ public class HalfHideActivity extends BaseActivity implements IGifMakeView {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 0 && resultCode == RESULT_OK) {
+        if (requestCode == ImageSelectorConfig.REQUEST_CODE_SELECT_IMAGE && resultCode == RESULT_OK) {
             final ArrayList<String> mResultList = data.getStringArrayListExtra("select_result");
             mCurrPath = mResultList.get(0);
             Glide.with(mContext).load(mCurrPath).asBitmap().into(mIvPicture);

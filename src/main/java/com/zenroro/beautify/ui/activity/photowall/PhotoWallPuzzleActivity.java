@@ -15,6 +15,7 @@ import android.widget.ImageView;
 
 import com.zenroro.beautify.R;
 import com.zenroro.beautify.ui.BaseActivity;
+import com.zenroro.imageselector.ImageSelectorConfig;
 import com.zenroro.imageselector.MultiImageSelector;
 import com.tbruyelle.rxpermissions2.Permission;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -56,7 +57,7 @@ public class PhotoWallPuzzleActivity extends BaseActivity {
                         MultiImageSelector.create()
                                 .showCamera(true)
                                 .single()
-                                .start(PhotoWallPuzzleActivity.this, 0);
+                                .start(PhotoWallPuzzleActivity.this, ImageSelectorConfig.REQUEST_CODE_SELECT_IMAGE);
                     }
                 });
             }
@@ -107,7 +108,7 @@ public class PhotoWallPuzzleActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 0 && resultCode == RESULT_OK) {
+        if (requestCode == ImageSelectorConfig.REQUEST_CODE_SELECT_IMAGE && resultCode == RESULT_OK) {
             Bitmap picture = BitmapFactory.decodeFile(data.getStringArrayListExtra("select_result").get(0));
             if (picture == null) {
                 toast("图片读取失败");
