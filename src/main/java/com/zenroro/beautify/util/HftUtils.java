@@ -86,7 +86,7 @@ public class HftUtils {
             Bundle bundle = null;
 
             try {
-                ApplicationInfo appInfo = packageManager.getApplicationInfo(context.getPackageName(), 128);
+                ApplicationInfo appInfo = packageManager.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
                 if(appInfo != null) {
                     bundle = appInfo.metaData;
                 }

@@ -152,13 +152,10 @@ public class ApiServiceManager {
                         }
 
                         private String getNewToken() throws Exception {
-                            String token = null;
                             //同步请求方式，获取最新的Token
                             Call<RefreshTokenData> refreshTokenDataCall = apiService.refreshToken();
                             RefreshTokenData refreshTokenData = refreshTokenDataCall.execute().body();
-                            token = refreshTokenData.getResult().getAccess_token();
-
-                            return token;
+                            return refreshTokenData.getResult().getAccess_token();
                         }
                     })
                     .build())
