@@ -9,5 +9,5 @@ import com.zenroro.beautify.mvp.data.QQBlogsData;
 public interface QQBlogsView extends BaseView {
     void loadQQBlogsResult(QQBlogsData result);
 
-    void loadShowPrivilege(String s);
+    void loadShowPrivilege(String error);
 }

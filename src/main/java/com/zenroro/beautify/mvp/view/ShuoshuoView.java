@@ -9,5 +9,5 @@ import com.zenroro.beautify.mvp.data.ShuoshuoData;
 public interface ShuoshuoView extends BaseView {
     void laodShuoshuoResult(ShuoshuoData result);
 
-    void loadShowPrivilege(String s);
+    void loadShowPrivilege(String error);
 }

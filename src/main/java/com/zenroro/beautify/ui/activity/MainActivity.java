@@ -197,9 +197,9 @@ public class MainActivity extends BaseActivity implements LoginView, UserInfoVie
                 }
 
                 @Override
-                public void onError(String s) {
+                public void onError(String msg) {
                     hideDialog();
-                    toast("QQ登录失败：" + s);
+                    toast("QQ登录失败：" + msg);
                 }
 
                 @Override

@@ -475,8 +475,8 @@ public class MineFragment extends BaseFragment implements AttendanceView, UserIn
     }
 
     @Override
-    public void loadUpdateResult(String baseBean) {
+    public void loadUpdateResult(String result) {
 
-        Logger.e(baseBean);
+        Logger.e(result);
     }
 }

@@ -75,7 +75,7 @@ public class InteractionActivity extends BaseActivity {
                 // Load-more is turned off while a refresh runs, so the two requests don't overlap.
                 // The response or a failure turns both back on.
                 mSwipeRecycleFeedBack.setLoadMoreEnable(false);
-                loadBackgrounds(page, COUNT, type);
+                loadPosts(page, COUNT, type);
             }
 
             @Override
@@ -84,13 +84,13 @@ public class InteractionActivity extends BaseActivity {
                 // or fails.
                 page = page + 1;
                 mSwipeRecycleFeedBack.setRefreshEnable(false);
-                loadBackgrounds(page, COUNT, type);
+                loadPosts(page, COUNT, type);
             }
         });
-        loadBackgrounds(PAGE, COUNT, type);
+        loadPosts(PAGE, COUNT, type);
     }
 
-    public void loadBackgrounds(final int page, int count, int type) {
+    public void loadPosts(final int page, int count, int type) {
         ApiServiceManager.threads(page, count, type).subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new Observer<ThreadsData>() {

@@ -99,20 +99,20 @@ public class InteractionDetailsActivity extends BaseActivity {
             public void onRefresh() {
                 page = PAGE;
                 mSrvReply.setLoadMoreEnable(false);
-                loadBackgrounds(page, COUNT, thread_id);
+                loadReplies(page, COUNT, thread_id);
             }
 
             @Override
             public void onLoadMore() {
                 page = page + 1;
                 mSrvReply.setRefreshEnable(false);
-                loadBackgrounds(page, COUNT, thread_id);
+                loadReplies(page, COUNT, thread_id);
             }
         });
-        loadBackgrounds(PAGE, COUNT, thread_id);
+        loadReplies(PAGE, COUNT, thread_id);
     }
 
-    public void loadBackgrounds(final int page, int count, String thread_id) {
+    public void loadReplies(final int page, int count, String thread_id) {
         ApiServiceManager.replies(page, count, thread_id).subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new Observer<RepliesData>() {

@@ -203,7 +203,7 @@ public class SpaceBackgroundActivity extends BaseActivity {
     public void onItemClick(SpaceItemClickEvent event) {
         // The key must match the one SpacePictureActivity reads.
         startActivity(new Intent(mContext, SpacePictureActivity.class)
-                        .putExtra(SpaceConfig.SPCAE_PICTURE, event.getPicture())
+                        .putExtra(SpaceConfig.SPACE_PICTURE, event.getPicture())
         );
     }
 }

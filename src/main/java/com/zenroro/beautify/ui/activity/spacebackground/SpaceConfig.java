@@ -7,5 +7,5 @@ public class SpaceConfig {
     /**
      * 图片地址
      */
-    public static final String SPCAE_PICTURE = "space";
+    public static final String SPACE_PICTURE = "space";
 }

@@ -40,8 +40,8 @@ public class SpacePictureActivity extends BaseActivity {
         setContentView(R.layout.activity_space_picture);
         ButterKnife.bind(this);
 
-        // This is null when the activity is started without the SPCAE_PICTURE extra.
-        mUrl = getIntent().getStringExtra(SpaceConfig.SPCAE_PICTURE);
+        // This is null when the activity is started without the SPACE_PICTURE extra.
+        mUrl = getIntent().getStringExtra(SpaceConfig.SPACE_PICTURE);
         Glide.with(mContext)
                 .load(mUrl)
                 .into(mIvPicture);

@@ -101,14 +101,14 @@ public class BackgroundsTest extends BackendTestBase {
         assertEquals("QQ空间背景", title(a));
         Intent started = pageAndTap(a, R.id.srv_space);
         assertEquals(SpacePictureActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals("http://api.example/img/zone-3.png", started.getStringExtra(SpaceConfig.SPCAE_PICTURE));
+        assertEquals("http://api.example/img/zone-3.png", started.getStringExtra(SpaceConfig.SPACE_PICTURE));
     }
 
     @Test
     public void tappingTheSpacePictureSavesIt() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Activity a = Robolectric.buildActivity(SpacePictureActivity.class,
-                new Intent().putExtra(SpaceConfig.SPCAE_PICTURE, "http://api.example/img/zone-3.png")).setup().get();
+                new Intent().putExtra(SpaceConfig.SPACE_PICTURE, "http://api.example/img/zone-3.png")).setup().get();
         a.findViewById(R.id.iv_picture).performClick();
         assertTrue(saved("zone-zone-3.png").length() > 0);
     }
