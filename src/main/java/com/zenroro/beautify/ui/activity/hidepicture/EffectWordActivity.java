@@ -141,8 +141,8 @@ public class EffectWordActivity extends BaseActivity implements IGifMakeView {
      * On success msg is parsed as a content URI; on failure it is shown and logged as an error
      * text.
      */
-    @Override public void finishCreate(boolean b, String msg) {
-        if (b) {
+    @Override public void finishCreate(boolean success, String msg) {
+        if (success) {
             Toast.makeText(this, "保存成功", Toast.LENGTH_SHORT).show();
             Uri uri = Uri.parse(msg);
             // 启动系统应用，分享gif图片

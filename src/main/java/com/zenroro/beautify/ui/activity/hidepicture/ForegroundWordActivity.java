@@ -43,10 +43,10 @@ public class ForegroundWordActivity extends BaseActivity {
         mEdtForeground.setFocusable(true);//设置输入框可聚焦
         mEdtForeground.setFocusableInTouchMode(true);//设置触摸聚焦
         mEdtForeground.requestFocus();//请求焦点
-        InputMethodManager m = (InputMethodManager) mContext
+        InputMethodManager imm = (InputMethodManager) mContext
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
         // toggleSoftInput toggles, so a second tap on the label can hide the keyboard again.
-        m.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+        imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
     }
 
     @Override

@@ -92,11 +92,8 @@ public class HalfHideActivity extends BaseActivity implements IGifMakeView {
                     // quarter of the pixels.
                     forePicture = BitmapFactory.decodeFile(mCurrPath, getBitmapOption(2));
                 }
-                // bitmap is the same object as forePicture, so both crops read from one decoded
-                // source.
-                Bitmap bitmap = forePicture;
                 mForeBitmap = cropLeftRect(forePicture);  // 图片宽度左一半内容,右一半空白
-                mBackBitmap = cropRightRect(bitmap); // 图片宽度左一半空白,右一半内容
+                mBackBitmap = cropRightRect(forePicture); // 图片宽度左一半空白,右一半内容
                 mIvPicture.setImageBitmap(mForeBitmap);
                 // 每次制作只保留当前的两帧
                 mImages.clear();
@@ -258,8 +255,8 @@ public class HalfHideActivity extends BaseActivity implements IGifMakeView {
 
     }
 
-    @Override public void finishCreate(boolean b, String msg) {
-        if (b) {
+    @Override public void finishCreate(boolean success, String msg) {
+        if (success) {
             Toast.makeText(this, "保存成功", Toast.LENGTH_SHORT).show();
             Uri uri = Uri.parse(msg);
             // 启动系统应用，分享gif图片

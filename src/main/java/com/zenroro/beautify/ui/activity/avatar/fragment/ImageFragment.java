@@ -180,7 +180,7 @@ public class ImageFragment extends BaseImageFragment {
                     }
 
                     @Override
-                    public void onNext(ImageData qqcardimgsData) {
+                    public void onNext(ImageData imageData) {
                         // No views, no update: onDestroyView unbinds them (and drops the
                         // requests).
                         if (mSrvImage == null) {
@@ -196,7 +196,7 @@ public class ImageFragment extends BaseImageFragment {
                         // matched to the page it asked for.
                         if (page == PAGE) {
                             mImages.clear();
-                            mImages.addAll(qqcardimgsData.getResult());
+                            mImages.addAll(imageData.getResult());
                             mSrvImage.setRefreshing(false);
 
                             // An empty first page clears the list. No adapter is created for it;
@@ -224,13 +224,13 @@ public class ImageFragment extends BaseImageFragment {
                         } else {
                             // A short later page marks the end of the data, the same way a short
                             // first page does.
-                            if (qqcardimgsData.getResult().size() < COUNT) {
+                            if (imageData.getResult().size() < COUNT) {
                                 mSrvImage.complete();
                                 mSrvImage.setLoadMoreEnable(false);
                             }
                             mSrvImage.stopLoadingMore();
-                            mImages.addAll(qqcardimgsData.getResult());
-                            mImageAdapter.notifyItemRangeInserted(pos, qqcardimgsData.getResult().size());
+                            mImages.addAll(imageData.getResult());
+                            mImageAdapter.notifyItemRangeInserted(pos, imageData.getResult().size());
                         }
                     }
 
