@@ -78,11 +78,11 @@ public class CountDownActivity extends BaseActivity implements TimePicker.OnSele
         Date now = new Date();
         // Read once: the picker may set mDate on the main thread while this tick runs.
         Date date = mDate;
-        // formerDate is always the later of the two instants. A date 10 s ahead and one 10 s
+        // The later instant goes first. A date 10 s ahead and one 10 s
         // behind both give getDateInterval the same 10 s gap.
-        Date formerDate = date.after(now) ? date : now;
-        Date laterDate = date.after(now) ? now : date;
-        String interval = DateUtil.getDateInterval(formerDate, laterDate);
+        Date later = date.after(now) ? date : now;
+        Date earlier = date.after(now) ? now : date;
+        String interval = DateUtil.getDateInterval(later, earlier);
         Message message = new Message();
         Bundle bundle = new Bundle();
         bundle.putString(CountDownConfig.KEY_INTERVAL, interval);

@@ -47,9 +47,9 @@ public class CountDownService extends Service {
         try {
             Date date = DateUtil.parse(time, "yyyy-MM-dd HH:mm:ss");
             Date now = new Date();
-            Date formerDate = date.after(now) ? date : now;
-            Date laterDate = date.after(now) ? now : date;
-            String interval = DateUtil.getDateInterval(formerDate, laterDate);
+            Date later = date.after(now) ? date : now;
+            Date earlier = date.after(now) ? now : date;
+            String interval = DateUtil.getDateInterval(later, earlier);
 
             RemoteViews remoteViews = new RemoteViews(getPackageName(), R.layout.widget_count_down);
             remoteViews.setTextViewText(R.id.tv_content, content);

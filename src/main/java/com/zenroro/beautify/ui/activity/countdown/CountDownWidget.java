@@ -85,9 +85,9 @@ public class CountDownWidget extends AppWidgetProvider {
                     Date now = new Date();
                     // Same ordering as the activity: the later instant goes first, whether the
                     // saved date is past or future.
-                    Date formerDate = date.after(now) ? date : now;
-                    Date laterDate = date.after(now) ? now : date;
-                    String interval = DateUtil.getDateInterval(formerDate, laterDate);
+                    Date later = date.after(now) ? date : now;
+                    Date earlier = date.after(now) ? now : date;
+                    String interval = DateUtil.getDateInterval(later, earlier);
                     // A new RemoteViews each tick: each set call adds an action to it, so a reused
                     // one would grow every second. Both texts and both click intents are set, so
                     // the full state goes out each time.
