@@ -83,7 +83,7 @@ public class AvatarImageActivity extends BaseActivity {
   @OnClick(R.id.iv_right) public void onViewClicked() {
     // The URL is read before the permission prompt, so the saved file is the one on screen at tap
     // time.
-    final  String mUrl=mUrls.get(mPosition);
+    final  String url=mUrls.get(mPosition);
     RxPermissions rxPermission = new RxPermissions(this);
     rxPermission.requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new Consumer<Permission>() {
       @Override public void accept(Permission permission) throws Exception {
@@ -91,8 +91,8 @@ public class AvatarImageActivity extends BaseActivity {
           SDFileHelper fileHelper = new SDFileHelper(mContext);
           // File name is "avatar-" plus the text after the last '/'. For example, ".../img/b.jpg"
           // becomes "avatar-b.jpg". It goes in a folder named after the app.
-          fileHelper.savePicture("avatar-" + mUrl.substring(mUrl.lastIndexOf("/") + 1, mUrl.length())
-              , "/" + getString(R.string.app_name), mUrl);
+          fileHelper.savePicture("avatar-" + url.substring(url.lastIndexOf("/") + 1, url.length())
+              , "/" + getString(R.string.app_name), url);
         } else if (permission.shouldShowRequestPermissionRationale) {
           toast("您拒绝了此次的权限申请");
         } else {

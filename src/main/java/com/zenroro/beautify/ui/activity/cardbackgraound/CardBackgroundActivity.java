@@ -102,7 +102,7 @@ public class CardBackgroundActivity extends BaseActivity{
                         // Page 1 replaces the list and later pages append. The adapter wraps
                         // mQqcardimgses itself, so a change to this list plus notifyDataSetChanged
                         // is what the screen shows.
-                        if (page == 1) {
+                        if (page == PAGE) {
                             mQqcardimgses.clear();
                             mQqcardimgses.addAll(qqcardimgsData.getResult());
                             mSrvCard.setRefreshing(false);

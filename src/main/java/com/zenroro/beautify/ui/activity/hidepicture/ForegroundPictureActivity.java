@@ -98,8 +98,8 @@ public class ForegroundPictureActivity extends BaseActivity {
         // single() limits the result to one path, so only index 0 is read.
         if (requestCode == ImageSelectorConfig.REQUEST_CODE_SELECT_IMAGE && resultCode == RESULT_OK) {
             // "select_result" is the key the selector puts its chosen paths under.
-            final ArrayList<String> mResultList = data.getStringArrayListExtra("select_result");
-            mForePic = mResultList.get(0);
+            final ArrayList<String> resultList = data.getStringArrayListExtra("select_result");
+            mForePic = resultList.get(0);
             Glide.with(mContext).load(mForePic).asBitmap().into(mIvForeground);
         }
     }

@@ -155,8 +155,8 @@ public class HalfHideActivity extends BaseActivity implements IGifMakeView {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == ImageSelectorConfig.REQUEST_CODE_SELECT_IMAGE && resultCode == RESULT_OK) {
-            final ArrayList<String> mResultList = data.getStringArrayListExtra("select_result");
-            mCurrPath = mResultList.get(0);
+            final ArrayList<String> resultList = data.getStringArrayListExtra("select_result");
+            mCurrPath = resultList.get(0);
             Glide.with(mContext).load(mCurrPath).asBitmap().into(mIvPicture);
         }
     }
