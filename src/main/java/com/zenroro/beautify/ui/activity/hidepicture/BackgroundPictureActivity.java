@@ -56,7 +56,7 @@ public class BackgroundPictureActivity extends BaseActivity {
                 .subscribe(new Consumer<Permission>() {
                     @Override
                     public void accept(Permission permission) throws Exception {
-                        // The selector opens only after a grant. Request code 0 is what
+                        // The selector opens only after a grant. The request code is what
                         // onActivityResult checks.
                         if (permission.granted) {
                             // 用户已经同意该权限

@@ -56,7 +56,7 @@ public class ForegroundPictureActivity extends BaseActivity {
                     @Override
                     public void accept(Permission permission) throws Exception {
                         if (permission.granted) {
-                            // Request code 0 must match the check in onActivityResult, or the pick
+                            // The request code must match the check in onActivityResult, or the pick
                             // is ignored.
                             MultiImageSelector.create()
                                     .showCamera(true)

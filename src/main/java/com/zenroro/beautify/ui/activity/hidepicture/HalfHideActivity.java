@@ -107,7 +107,7 @@ public class HalfHideActivity extends BaseActivity implements IGifMakeView {
                 rxPermission.requestEach(Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(new Consumer<Permission>() {
                     @Override public void accept(Permission permission) throws Exception {
                         if (permission.granted) {
-                            // Request code 0 must match the check in onActivityResult.
+                            // The request code must match the check in onActivityResult.
                             MultiImageSelector.create()
                                     .showCamera(true)
                                     .single()
@@ -121,8 +121,8 @@ public class HalfHideActivity extends BaseActivity implements IGifMakeView {
                 });
                 break;
             case R.id.tv_save:
-                RxPermissions rxPermission2 = new RxPermissions(this);
-                rxPermission2.requestEach(Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(new Consumer<Permission>() {
+                RxPermissions saveRxPermission = new RxPermissions(this);
+                saveRxPermission.requestEach(Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(new Consumer<Permission>() {
                     @Override public void accept(Permission permission) throws Exception {
                         if (permission.granted) {
                             int size = presenter.getGifImages().size();
